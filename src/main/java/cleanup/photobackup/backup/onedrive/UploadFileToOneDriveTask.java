@@ -1,0 +1,101 @@
+package cleanup.photobackup.backup.onedrive;
+
+import android.content.Context;
+import android.util.Log;
+
+import cleanup.photobackup.backup.BaseUploadFileTask;
+import cleanup.photobackup.model.BackUpEntity;
+
+import com.onedrive.sdk.concurrency.IProgressCallback;
+import com.onedrive.sdk.core.ClientException;
+import com.onedrive.sdk.extensions.IOneDriveClient;
+import com.onedrive.sdk.extensions.Item;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Uploads each entity's file to the OneDrive root under its own name and records it as backed up
+ * with 2 on success.
+ */
+public class UploadFileToOneDriveTask extends BaseUploadFileTask {
+    private AtomicReference<IOneDriveClient> mClientAtomicReference;
+
+    public UploadFileToOneDriveTask(Context context, List<BackUpEntity> listFile, AtomicReference<IOneDriveClient> clientAtomicReference) {
+        super(context, listFile);
+        mClientAtomicReference = clientAtomicReference;
+    }
+
+    @Override
+    protected void onPostExcuteStart(Boolean result) {
+
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... voids) {
+        try {
+            for (BackUpEntity b : mListFile) {
+                File file = new File(b.getUrl());
+                // The target path comes only from the file name, so same-named files from
+                // different folders map to the same item. The request is asynchronous, and the
+                // results arrive in the callback after this loop returns.
+                mClientAtomicReference.get().getDrive().getItems("root").getChildren().byId(file.getName()).getContent().buildRequest().put(fullyReadFileToBytes(file), new IProgressCallback<Item>() {
+                    @Override
+                    public void progress(long l, long l1) {
+                    }
+
+                    @Override
+                    public void success(Item item) {
+                        Log.d("TheNT", "TheNT: success ");
+                        saveBackUp(b.getId(), b.getIdVideo(), 2);
+                    }
+
+                    @Override
+                    public void failure(ClientException ex) {
+                        Log.d("TheNT", "TheNT: failure :" + ex.getMessage());
+                        // Sets the base class failure flag, which stays set for the whole batch.
+                        exception = true;
+                    }
+                });
+            }
+            return true;
+        } catch (Exception e) {
+            Log.d("TheNT", "TheNT: Exception :" + e.getMessage());
+        }
+        return super.doInBackground(voids);
+    }
+
+    /**
+     * The buffer size comes from File.length cast to int, so the file must be under 2 GiB.
+     */
+    private byte[] fullyReadFileToBytes(File f) throws IOException {
+        int size = (int) f.length();
+        byte bytes[] = new byte[size];
+        byte tmpBuff[] = new byte[size];
+        FileInputStream fis = new FileInputStream(f);
+        try {
+
+            int read = fis.read(bytes, 0, size);
+            // A short first read is topped up in a loop. For example, with 10,000 bytes, a first
+            // read of 8,192 leaves remain at 1,808.
+            if (read < size) {
+                int remain = size - read;
+                while (remain > 0) {
+                    read = fis.read(tmpBuff, 0, remain);
+                    System.arraycopy(tmpBuff, 0, bytes, size - remain, read);
+                    remain -= read;
+                }
+            }
+        } catch (IOException e) {
+            throw e;
+        } finally {
+            // The stream is closed on both success and error.
+            fis.close();
+        }
+
+        return bytes;
+    }
+}
