@@ -1,0 +1,71 @@
+package cleanup.photobackup;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.android.providers.media.MediaProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Sample media for the tests and the start: real files in a new folder that the MediaStore
+ * stand-in serves, registered for the authority "media" as the device's provider is.
+ */
+public final class TestMedia {
+    private TestMedia() {
+    }
+
+    /** A new empty media folder served by the stand-in, with the storage permissions granted. */
+    public static File setUp() throws IOException {
+        return serve(Files.createTempDirectory("media").toFile());
+    }
+
+    /** Serves folder through the stand-in, with the storage permissions granted. */
+    public static File serve(File folder) {
+        System.setProperty(MediaProvider.FOLDER_PROPERTY, folder.getPath());
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return folder;
+    }
+
+    /**
+     * A file at path (below the media folder) of the given size, taken at takenMillis. It starts with
+     * its path, so each file's bytes differ; the rest is sparse.
+     */
+    public static File add(String path, long bytes, long takenMillis) throws IOException {
+        File file = new File(MediaProvider.folder(), path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.write(path.getBytes(StandardCharsets.UTF_8));
+            out.setLength(Math.max(bytes, out.length()));
+        }
+        file.setLastModified(takenMillis);
+        return file;
+    }
+
+    /**
+     * Runs the main looper until done holds, as background work (AsyncTasks, threads) posts its
+     * results there; gives up after ten seconds.
+     */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
