@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import com.android.providers.media.MediaProvider;
 
+import cleanup.photobackup.photo.PhotoManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -31,8 +34,18 @@ public final class TestMedia {
         return serve(Files.createTempDirectory("media").toFile());
     }
 
-    /** Serves folder through the stand-in, with the storage permissions granted. */
-    public static File serve(File folder) {
+    /**
+     * Serves folder through the stand-in, with the storage permissions granted. PhotoManager's
+     * singleton is dropped, as a new process starts without it.
+     */
+    public static File serve(File folder) throws IOException {
+        try {
+            Field instance = PhotoManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
         System.setProperty(MediaProvider.FOLDER_PROPERTY, folder.getPath());
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         Application app = RuntimeEnvironment.getApplication();

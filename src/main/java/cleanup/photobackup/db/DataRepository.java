@@ -1,0 +1,115 @@
+package cleanup.photobackup.db;
+
+import android.arch.lifecycle.LiveData;
+import android.os.Handler;
+import android.os.Looper;
+
+import cleanup.photobackup.PhotoBackupApp;
+import cleanup.photobackup.model.PhotoEntity;
+import cleanup.photobackup.model.VideoEntity;
+
+import java.util.List;
+
+/**
+ * The one way to the local store of photos and videos. Service numbers are BackupActivity's:
+ * 1 Dropbox, 2 OneDrive, 3 Google Drive, 4 Flickr.
+ */
+public class DataRepository {
+    private static DataRepository sInstance;
+
+    private final PhotoBackupApp mApp;
+    private final AppDatabase mDatabase;
+    private final LiveData<List<VideoEntity>> mObservableVideos;
+
+    private DataRepository(PhotoBackupApp app) {
+        mApp = app;
+        mDatabase = AppDatabase.buildDatabase(app);
+        mObservableVideos = mDatabase.videoDao().loadAllVideo();
+        // AutoBackUpManager reads getValue() with no observer of its own, so the list is kept
+        // loaded (and reloaded on each change) from the start.
+        new Handler(Looper.getMainLooper()).post(() -> mObservableVideos.observeForever(videos -> {
+        }));
+    }
+
+    /**
+     * The repository of this application; a new application (a new process) opens the store anew.
+     */
+    public static synchronized DataRepository getInstance(final PhotoBackupApp app) {
+        if (sInstance == null || sInstance.mApp != app) {
+            sInstance = new DataRepository(app);
+        }
+        return sInstance;
+    }
+
+    public List<PhotoEntity> getAllPhotos() {
+        return mDatabase.photoDao().getAllPhotos();
+    }
+
+    /**
+     * Stores photos not yet stored; a stored photo keeps its row and flags.
+     */
+    public void savePhotos(List<PhotoEntity> listPhoto) {
+        mDatabase.photoDao().insertAll(listPhoto);
+    }
+
+    public void deletePhoto(String id) {
+        mDatabase.photoDao().deletePhoto(id);
+    }
+
+    public void updatePhotoFavorite(String id, boolean isFavorite) {
+        mDatabase.photoDao().updateFavorite(id, isFavorite);
+    }
+
+    public void updateBackUpPhoto(String id, int type) {
+        switch (type) {
+            case 1:
+                mDatabase.photoDao().updateBackupDropbox(id, true);
+                break;
+            case 2:
+                mDatabase.photoDao().updateBackupOneDriver(id, true);
+                break;
+            case 3:
+                mDatabase.photoDao().updateBackupGoolgeDriver(id, true);
+                break;
+            case 4:
+                mDatabase.photoDao().updateBackupFlickr(id, true);
+                break;
+        }
+    }
+
+    public LiveData<List<VideoEntity>> loadAllVideo() {
+        return mObservableVideos;
+    }
+
+    /**
+     * Stores videos not yet stored; a stored video keeps its row and flags.
+     */
+    public void insertVideo(List<VideoEntity> listVideo) {
+        mDatabase.videoDao().insertAll(listVideo);
+    }
+
+    public void deleteVideo(VideoEntity videoEntity) {
+        mDatabase.videoDao().deleteVideo(videoEntity);
+    }
+
+    public void updateFavorite(boolean isFavorite, int id) {
+        mDatabase.videoDao().updateFavorite(isFavorite, id);
+    }
+
+    public void updateBackUpVideo(int id, int type) {
+        switch (type) {
+            case 1:
+                mDatabase.videoDao().updateBackupDropVideo(true, id);
+                break;
+            case 2:
+                mDatabase.videoDao().updateBackupOneVideo(true, id);
+                break;
+            case 3:
+                mDatabase.videoDao().updateBackupDriveVideo(true, id);
+                break;
+            case 4:
+                mDatabase.videoDao().updateBackupFlickVideo(true, id);
+                break;
+        }
+    }
+}
