@@ -54,8 +54,9 @@ public class MainActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
         // Must follow setContentView so the bound views already exist.
         ButterKnife.bind(MainActivity.this);
-        checkPermission();
+        // Set before checkPermission, whose video scan thread reads it.
         context =this;
+        checkPermission();
         // A non-empty stored "pin" opens the PIN screen on top of this one. This activity still
         // finishes its own setup below.
         if (!TextUtils.isEmpty(SharedPrefsUtils.getStringPreference(this,"pin"))){

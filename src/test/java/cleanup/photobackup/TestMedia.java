@@ -2,6 +2,7 @@ package cleanup.photobackup;
 
 import android.Manifest;
 import android.app.Application;
+import android.arch.lifecycle.ViewModelProvider;
 import android.os.Looper;
 
 import com.android.providers.media.MediaProvider;
@@ -35,14 +36,14 @@ public final class TestMedia {
     }
 
     /**
-     * Serves folder through the stand-in, with the storage permissions granted. PhotoManager's
-     * singleton is dropped, as a new process starts without it.
+     * Serves folder through the stand-in, with the storage permissions granted. The singletons
+     * that outlive a test here (PhotoManager's, and the lifecycle library's view-model factory
+     * holding the first test's application) are dropped, as a new process starts without them.
      */
     public static File serve(File folder) throws IOException {
         try {
-            Field instance = PhotoManager.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            drop(PhotoManager.class, "instance");
+            drop(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);
         }
@@ -52,6 +53,12 @@ public final class TestMedia {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return folder;
+    }
+
+    private static void drop(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field singleton = owner.getDeclaredField(field);
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /**

@@ -32,7 +32,7 @@ public class StringUtils {
             // Kb
             unit = UNIT_KB;
             sizeTemp = SIZE_KB;
-        } else if (size > SIZE_MB && size < SIZE_GB) {
+        } else if (size >= SIZE_MB && size < SIZE_GB) {
             // Mb
             unit = UNIT_MB;
         } else {

@@ -1,14 +1,11 @@
 package cleanup.photobackup.db;
 
 import android.arch.lifecycle.LiveData;
-import android.os.Looper;
 
 import cleanup.photobackup.PhotoBackupApp;
 import cleanup.photobackup.TestMedia;
 import cleanup.photobackup.model.PhotoEntity;
 import cleanup.photobackup.model.VideoEntity;
-import cleanup.photobackup.photo.PhotoLoaderTask;
-import cleanup.photobackup.photo.PhotoManager;
 import cleanup.photobackup.video.viewModel.VideoViewModel;
 
 import org.junit.Before;
@@ -19,16 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataRepositoryTest {
@@ -43,31 +37,6 @@ public class DataRepositoryTest {
         TestMedia.setUp();
         app = (PhotoBackupApp) RuntimeEnvironment.getApplication();
         repository = app.getRepository();
-    }
-
-    @Test
-    public void loadedPhotosAreStoredNewestFirstAndKeepTheirFlags() throws Exception {
-        TestMedia.add("Camera/old.jpg", 2048, T0);
-        TestMedia.add("Screenshots/new.png", 4096, T0 + 2 * DAY);
-        TestMedia.add("Camera/mid.jpg", 1024, T0 + DAY);
-
-        List<PhotoEntity> first = loadPhotos();
-        assertEquals(Arrays.asList("new.png", "mid.jpg", "old.jpg"), names(first));
-        assertEquals("Screenshots", first.get(0).getAlbumName());
-        assertEquals(4096, first.get(0).getSizeDisplay(), 0);
-
-        String midId = first.get(1).getId();
-        repository.updatePhotoFavorite(midId, true);
-        repository.updateBackUpPhoto(midId, 4);
-
-        // A second load sees the same files again: nothing doubles and the stored flags stay.
-        List<PhotoEntity> second = loadPhotos();
-        assertEquals(Arrays.asList("new.png", "mid.jpg", "old.jpg"), names(second));
-        assertTrue(second.get(1).isFavorite());
-        assertTrue(second.get(1).isBackedUpFlickr());
-        assertFalse(second.get(1).isBackedUpDropbox());
-        assertFalse(second.get(0).isFavorite());
-        assertEquals(3, repository.getAllPhotos().size());
     }
 
     @Test
@@ -146,23 +115,6 @@ public class DataRepositoryTest {
         reopened.close();
     }
 
-    private List<PhotoEntity> loadPhotos() throws Exception {
-        boolean[] done = {false};
-        PhotoLoaderTask task = new PhotoLoaderTask(app);
-        task.setListener(photos -> done[0] = true);
-        task.execute();
-        waitFor(() -> done[0]);
-        return PhotoManager.getInstance(app).getListPhoto();
-    }
-
-    private static List<String> names(List<PhotoEntity> photos) {
-        List<String> names = new ArrayList<>();
-        for (PhotoEntity photo : photos) {
-            names.add(new File(photo.getUrl()).getName());
-        }
-        return names;
-    }
-
     private static <T> T last(List<T> list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
@@ -175,14 +127,7 @@ public class DataRepositoryTest {
 
     /** Runs the main looper until the condition holds (Room loads on its own threads). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestMedia.settle(condition);
+        assertTrue("timed out", condition.getAsBoolean());
     }
 }

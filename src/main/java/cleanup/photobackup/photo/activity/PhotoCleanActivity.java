@@ -15,6 +15,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cleanup.photobackup.PhotoBackupApp;
 import cleanup.photobackup.R;
 import cleanup.photobackup.backup.BackupActivity;
 import cleanup.photobackup.base.BaseActivity;
@@ -162,12 +163,13 @@ public class PhotoCleanActivity extends BaseActivity<ActivityPhotoCleanBinding> 
                         .setPositiveButton(R.string.yes, (dialog, which) -> {
                             final ContentResolver cr = getContentResolver();
                             // Each checked photo is deleted with its own call, matching the DATA
-                            // column against getUrl().
+                            // column against getUrl(), and its stored row goes with it.
                             for (PhotoEntity model : listRemove) {
                                 cr.delete(
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         MediaStore.Images.ImageColumns.DATA + "=?",
                                         new String[]{model.getUrl()});
+                                ((PhotoBackupApp) getApplication()).getRepository().deletePhoto(model.getId());
                             }
                             // The in-memory list is pruned and regrouped before the adapter is
                             // notified, so the tabs draw from the rebuilt lists.
