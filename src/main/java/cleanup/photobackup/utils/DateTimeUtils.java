@@ -55,4 +55,15 @@ public class DateTimeUtils {
         }
         return date;
     }
+
+    /**
+     * True when both calendars fall on the same day of the same year; false if either is null.
+     */
+    public static boolean isTheSameDay(Calendar first, Calendar second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+    }
 }

@@ -12,8 +12,8 @@ import cleanup.photobackup.R;
 import cleanup.photobackup.base.BaseFragment;
 import cleanup.photobackup.databinding.FragmentVideoDateBinding;
 import cleanup.photobackup.model.VideoEntity;
-import cleanup.photobackup.utils.DateTimeUtil;
-import cleanup.photobackup.utils.DividerItemDecoration;
+import cleanup.photobackup.utils.DateTimeUtils;
+import cleanup.photobackup.utils.ItemDecoration;
 import cleanup.photobackup.utils.MessageEvent;
 import cleanup.photobackup.utils.SelectEvent;
 import cleanup.photobackup.video.activity.VideoPlayerActivity;
@@ -98,7 +98,7 @@ public class VideoDateFragment extends BaseFragment<FragmentVideoDateBinding> {
             VideoEntity mediaLibrary = mediaLibraries.get(index);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mediaLibrary.getDate());
-            if (!DateTimeUtil.isTheSameDay(calendar, currentDay)) {
+            if (!DateTimeUtils.isTheSameDay(calendar, currentDay)) {
                 // A partial row is closed before the next day's header, so a row never mixes two
                 // days.
                 if (smallContain.size() > 0) {
@@ -156,7 +156,7 @@ public class VideoDateFragment extends BaseFragment<FragmentVideoDateBinding> {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
         mBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(8, 1));
+        mBinding.recyclerView.addItemDecoration(new ItemDecoration(8, 1));
         mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         mBinding.recyclerView.setAdapter(videoDateAdapter);
     }

@@ -16,7 +16,7 @@ import cleanup.photobackup.listener.OnRecyclerViewItemClick;
 import cleanup.photobackup.model.VideoEntity;
 import cleanup.photobackup.model.VideoList;
 import cleanup.photobackup.utils.CollectionUtils;
-import cleanup.photobackup.utils.DividerItemDecoration;
+import cleanup.photobackup.utils.ItemDecoration;
 import cleanup.photobackup.utils.SelectEvent;
 import cleanup.photobackup.video.activity.VideoPlayerActivity;
 import cleanup.photobackup.video.adapter.VideoDateAdapter;
@@ -77,7 +77,7 @@ public class VideoSizeFragment extends BaseFragment<FragmentVideoSizeBinding> {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mBinding.recyclerView.setLayoutManager(layoutManager);
         // set sapce each item of recyclerview
-        mBinding.recyclerView.addItemDecoration(new DividerItemDecoration(8, 1));
+        mBinding.recyclerView.addItemDecoration(new ItemDecoration(8, 1));
         mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // add adapter to recyclerview display
         mBinding.recyclerView.setAdapter(videoSizeAdapter);

@@ -1,0 +1,86 @@
+package cleanup.photobackup.video;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import cleanup.photobackup.MainActivity;
+import cleanup.photobackup.PhotoBackupApp;
+import cleanup.photobackup.R;
+import cleanup.photobackup.TestMedia;
+import cleanup.photobackup.model.VideoEntity;
+import cleanup.photobackup.utils.StringUtils;
+import cleanup.photobackup.video.activity.VideoCleanActivity;
+import cleanup.photobackup.video.activity.VideoPlayerActivity;
+import cleanup.photobackup.video.adapter.VideoContainerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+
+import static cleanup.photobackup.video.VideoScreens.MB;
+import static cleanup.photobackup.video.VideoScreens.click;
+import static cleanup.photobackup.video.VideoScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: video clean, opened from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCleanTest {
+
+    @Test
+    public void groupsByDayAndBySizeAndTapsOpenThePlayer() throws Exception {
+        TestMedia.setUp();
+        VideoScreens.addSamples();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        click(home.get().findViewById(R.id.videoClean));
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(VideoCleanActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<VideoCleanActivity> screen = Robolectric.buildActivity(VideoCleanActivity.class, open).setup();
+        VideoCleanActivity clean = screen.get();
+
+        TabLayout tabs = clean.findViewById(R.id.tabLayout);
+        assertEquals("By date", tabs.getTabAt(0).getText().toString());
+        assertEquals("By size", tabs.getTabAt(1).getText().toString());
+        ViewPager pager = clean.findViewById(R.id.viewpager);
+        RecyclerView byDate = ((VideoContainerAdapter) pager.getAdapter()).getItem(0)
+                .getView().findViewById(R.id.recyclerView);
+        RecyclerView bySize = ((VideoContainerAdapter) pager.getAdapter()).getItem(1)
+                .getView().findViewById(R.id.recyclerView);
+        TestMedia.settle(() -> byDate.getChildCount() == 4 && bySize.getChildCount() == 4);
+
+        // Newest day first, each header with its day's total; two videos a row.
+        SimpleDateFormat day = new SimpleDateFormat("MM/dd/yyyy");
+        assertEquals(Arrays.asList(
+                "header: " + day.format(VideoScreens.DAY2) + " " + StringUtils.getSizeDisplay(5 * MB, true), "row: 2",
+                "header: " + day.format(VideoScreens.DAY1) + " " + StringUtils.getSizeDisplay(20 * MB, true), "row: 1"),
+                rows(byDate));
+        assertEquals(Arrays.asList(
+                "header: Regular (1-10) mb " + StringUtils.getSizeDisplay(5 * MB, true), "row: 2",
+                "header: Regular (10-100) mb " + StringUtils.getSizeDisplay(20 * MB, true), "row: 1"),
+                rows(bySize));
+
+        // A tap on a video in either tab opens the player at that video.
+        click(byDate.getChildAt(1).findViewById(R.id.ivVideo0));
+        assertPlayerOpensAt(clean, "b.mp4");
+        click(bySize.getChildAt(3).findViewById(R.id.ivVideo0));
+        assertPlayerOpensAt(clean, "c.mp4");
+        screen.pause().stop().destroy();
+        home.pause().stop().destroy();
+    }
+
+    private static void assertPlayerOpensAt(VideoCleanActivity clean, String name) {
+        Intent play = shadowOf(clean).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        int id = play.getIntExtra("idVideo", -1);
+        VideoEntity video = ((PhotoBackupApp) clean.getApplication()).getRepository().loadAllVideo().getValue()
+                .stream().filter(v -> v.getId() == id).findFirst().get();
+        assertEquals(name, video.getUrl().substring(video.getUrl().lastIndexOf('/') + 1));
+    }
+}
