@@ -49,6 +49,7 @@ public class FavoritePhotoFragment extends BaseFragment<FragmentFavoritePhotoBin
      * nothing stays selected.
      */
     public void changeModeView(boolean isEnable) {
+        if (CollectionUtils.isEmpty(mListPhoto)) return;
         for (PhotoEntity photoEntity : mListPhoto) {
             photoEntity.setEdit(isEnable);
             if (!isEnable) photoEntity.setCheck(false);
