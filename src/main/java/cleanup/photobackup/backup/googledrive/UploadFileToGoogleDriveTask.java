@@ -94,6 +94,7 @@ public class UploadFileToGoogleDriveTask extends BaseUploadFileTask {
                         public void onFailure(@NonNull Exception e) {
                             // Each file increments count exactly once, in either this listener or
                             // the success listener.
+                            exception = true;
                             count++;
                             Log.d("TheNT", "TheNT: file.onFailure:" + e.getMessage());
                         }
@@ -116,7 +117,7 @@ public class UploadFileToGoogleDriveTask extends BaseUploadFileTask {
                     break;
                 }
             }
-            return true;
+            return !exception;
         } catch (Exception e) {
             Log.e("boom!!", "" + e.toString());
             e.printStackTrace();
