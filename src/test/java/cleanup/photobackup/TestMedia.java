@@ -3,6 +3,7 @@ package cleanup.photobackup;
 import android.Manifest;
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProvider;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.android.providers.media.MediaProvider;
@@ -18,6 +19,8 @@ import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -87,5 +90,16 @@ public final class TestMedia {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Waits for the AsyncTasks queued so far (they run one after another on the serial executor),
+     * then runs the main looper, where their results arrive.
+     */
+    public static void drainAsyncTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

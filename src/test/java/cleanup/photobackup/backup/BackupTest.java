@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -35,8 +34,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -265,9 +262,7 @@ public class BackupTest {
     /** Lets queued work end: the main looper, then the AsyncTasks queued so far, then the looper. */
     private static void quiet() throws Exception {
         TestMedia.settle(() -> true);
-        CountDownLatch drained = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-        drained.await(10, TimeUnit.SECONDS);
+        TestMedia.drainAsyncTasks();
         TestMedia.settle(() -> true);
     }
 

@@ -64,13 +64,13 @@ public class HomeScreenTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(1000, request.requestCode);
         TextView count = home.findViewById(R.id.txtAllPhoto);
-        PhotoScreens.drain();
+        TestMedia.drainAsyncTasks();
         assertEquals("", count.getText().toString());
 
         // A refusal loads nothing; a grant loads.
         home.onRequestPermissionsResult(1000, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        PhotoScreens.drain();
+        TestMedia.drainAsyncTasks();
         assertEquals("", count.getText().toString());
         shadowOf(app).grantPermissions(request.requestedPermissions);
         home.onRequestPermissionsResult(1000, request.requestedPermissions,

@@ -1,7 +1,6 @@
 package cleanup.photobackup.photo;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,16 +55,8 @@ final class PhotoScreens {
         TextView txtAllPhoto = home.findViewById(R.id.txtAllPhoto);
         TestMedia.settle(() -> count.equals(txtAllPhoto.getText().toString()));
         // The home screen runs two loads: wait for the second too.
-        drain();
+        TestMedia.drainAsyncTasks();
         return home;
-    }
-
-    /** Waits for the AsyncTasks started so far (they run one after another), then runs the main looper. */
-    static void drain() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the home screen (five photos), taps Photo clean and starts the screen it asks for. */

@@ -3,7 +3,6 @@ package cleanup.photobackup.setting;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -36,8 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,9 +59,7 @@ public class FavoriteTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         DataRepository repository = app.getRepository();
         // Its two photo loads run one after the other on AsyncTask's serial executor.
-        CountDownLatch loaded = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-        loaded.await(10, TimeUnit.SECONDS);
+        TestMedia.drainAsyncTasks();
         TestMedia.settle(() -> repository.loadAllVideo().getValue() != null
                 && !repository.loadAllVideo().getValue().isEmpty());
         List<VideoEntity> videos = repository.loadAllVideo().getValue();
