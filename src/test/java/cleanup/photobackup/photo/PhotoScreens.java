@@ -61,7 +61,11 @@ final class PhotoScreens {
 
     /** From the home screen (five photos), taps Photo clean and starts the screen it asks for. */
     static PhotoCleanActivity openPhotoClean() throws Exception {
-        MainActivity home = openHome("5");
+        return openPhotoClean("5");
+    }
+
+    static PhotoCleanActivity openPhotoClean(String count) throws Exception {
+        MainActivity home = openHome(count);
         home.findViewById(R.id.photoClean).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         PhotoCleanActivity clean = Robolectric.buildActivity(PhotoCleanActivity.class, next).setup().get();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -32,12 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: video clean, opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class VideoCleanTest {
 
     @Test
     public void groupsByDayAndBySizeAndTapsOpenThePlayer() throws Exception {
         TestMedia.setUp();
         VideoScreens.addSamples();
+        // Just under 10 and 100 Mb (9.92Mb and 99.18Mb): each goes in the lower size group.
+        TestMedia.add("Movies/d.mp4", 10_400_000, VideoScreens.DAY1 + 60_000);
+        TestMedia.add("Movies/e.mp4", 104_000_000, VideoScreens.DAY1 + 120_000);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         click(home.get().findViewById(R.id.videoClean));
         Intent open = shadowOf(home.get()).getNextStartedActivity();
@@ -53,23 +58,24 @@ public class VideoCleanTest {
                 .getView().findViewById(R.id.recyclerView);
         RecyclerView bySize = ((VideoContainerAdapter) pager.getAdapter()).getItem(1)
                 .getView().findViewById(R.id.recyclerView);
-        TestMedia.settle(() -> byDate.getChildCount() == 4 && bySize.getChildCount() == 4);
+        TestMedia.settle(() -> byDate.getChildCount() == 5 && bySize.getChildCount() == 5);
 
         // Newest day first, each header with its day's total; two videos a row.
         SimpleDateFormat day = new SimpleDateFormat("MM/dd/yyyy");
         assertEquals(Arrays.asList(
                 "header: " + day.format(VideoScreens.DAY2) + " " + StringUtils.getSizeDisplay(5 * MB, true), "row: 2",
-                "header: " + day.format(VideoScreens.DAY1) + " " + StringUtils.getSizeDisplay(20 * MB, true), "row: 1"),
+                "header: " + day.format(VideoScreens.DAY1) + " " + StringUtils.getSizeDisplay(20 * MB + 114_400_000, true),
+                "row: 2", "row: 1"),
                 rows(byDate));
         assertEquals(Arrays.asList(
-                "header: Regular (1-10) mb " + StringUtils.getSizeDisplay(5 * MB, true), "row: 2",
-                "header: Regular (10-100) mb " + StringUtils.getSizeDisplay(20 * MB, true), "row: 1"),
+                "header: Regular (1-10) mb " + StringUtils.getSizeDisplay(5 * MB + 10_400_000, true), "row: 2", "row: 1",
+                "header: Regular (10-100) mb " + StringUtils.getSizeDisplay(20 * MB + 104_000_000, true), "row: 2"),
                 rows(bySize));
 
         // A tap on a video in either tab opens the player at that video.
         click(byDate.getChildAt(1).findViewById(R.id.ivVideo0));
         assertPlayerOpensAt(clean, "b.mp4");
-        click(bySize.getChildAt(3).findViewById(R.id.ivVideo0));
+        click(bySize.getChildAt(4).findViewById(R.id.ivVideo1));
         assertPlayerOpensAt(clean, "c.mp4");
         screen.pause().stop().destroy();
         home.pause().stop().destroy();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import cleanup.photobackup.video.activity.VideoCleanActivity;
 import cleanup.photobackup.video.activity.VideoPlayerActivity;
 import cleanup.photobackup.video.adapter.VideoContainerAdapter;
 import cleanup.photobackup.video.adapter.VideoPlayerAdapter;
+import cleanup.photobackup.video.fragment.VideoPlayerFragment;
 
 import com.android.providers.media.MediaProvider;
 
@@ -99,6 +101,14 @@ public class VideoPlayerTest {
         assertEquals((indexB + 1) + " of 2", title.getText().toString());
         assertFalse(new File(MediaProvider.folder(), "Movies/b.mp4").exists());
         assertEquals(2, store(activity).size());
+        // The page shown (the pager's primary page) is a remaining video, and Share sends it.
+        Fragment shown = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoPlayerFragment && f.isAdded() && f.getUserVisibleHint()).findFirst().get();
+        String shownUrl = ((VideoEntity) shown.getArguments().getSerializable("key_data")).getUrl();
+        assertFalse(shownUrl.endsWith("b.mp4"));
+        click(activity.findViewById(R.id.iv_upload));
+        share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse(shownUrl), share.getParcelableExtra(Intent.EXTRA_STREAM));
         player.pause().stop().destroy();
         screen.pause().stop().destroy();
     }

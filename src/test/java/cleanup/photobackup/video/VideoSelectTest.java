@@ -3,6 +3,7 @@ package cleanup.photobackup.video;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -82,6 +83,16 @@ public class VideoSelectTest {
         assertFalse(new File(MediaProvider.folder(), "Movies/b.mp4").exists());
         assertFalse(new File(MediaProvider.folder(), "Movies/c.mp4").exists());
         assertTrue(new File(MediaProvider.folder(), "Movies/a.mp4").exists());
+
+        // The deleted videos are no longer ticked, and a ticked row drawn again keeps its tick.
+        click(byDate.getChildAt(1).findViewById(R.id.ivSelect0));
+        byDate.getAdapter().notifyItemChanged(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView tickAfter = byDate.getChildAt(1).findViewById(R.id.ivSelect0);
+        assertEquals(R.drawable.check_r_select, shadowOf(tickAfter.getDrawable()).getCreatedFromResId());
+        click(clean.findViewById(R.id.txtBackup));
+        confirm();
+        assertEquals("a.mp4", names((List<VideoEntity>) shadowOf(clean).getNextStartedActivity().getSerializableExtra("key_list")));
 
         click(select);
         assertEquals("Select", select.getText().toString());

@@ -276,11 +276,11 @@ public class PhotoCleanActivity extends BaseActivity<ActivityPhotoCleanBinding> 
         for (PhotoEntity item : listRoot) {
             String sizeValue;
             double sizeOfMb = item.getSizeDisplay();
-            // Photos are grouped by getSizeDisplay() at the thresholds 1.038336E07 and
-            // 1.038336E08. The label strings also serve as map keys.
-            if (sizeOfMb < 1.038336E07) {
+            // Photos are grouped by getSizeDisplay() at 10 and 100 Mb. The label strings also
+            // serve as map keys.
+            if (sizeOfMb < 10 * StringUtils.SIZE_MB) {
                 sizeValue = "Regular (1-10) mb";
-            } else if (sizeOfMb < 1.038336E08) {
+            } else if (sizeOfMb < 100 * StringUtils.SIZE_MB) {
                 sizeValue = "Regular (10-100) mb";
             } else {
                 sizeValue = ">100 mb";

@@ -202,6 +202,8 @@ public class VideoCleanActivity extends BaseActivity<ActivityVideoCleanBinding> 
                             }
                         }
                     }).start();
+                    ((VideoDateFragment) videoContainerAdapter.getItem(0)).getVideoDateAdapter().listSelectVideoDate.clear();
+                    ((VideoSizeFragment) videoContainerAdapter.getItem(1)).getVideoSizeAdapter().listSelectVideoSize.clear();
                     dialog.dismiss();
                 })
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())

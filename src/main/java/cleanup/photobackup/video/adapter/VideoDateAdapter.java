@@ -187,9 +187,8 @@ public class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             && videoEntity.isBackupDrop() && videoEntity.isBackupOne()) {
                         ivSelect.setVisibility(View.GONE);
                     } else {
-                        // Binding always shows the unchecked icon. The checked icon is set only by
-                        // handleSelectionImage.
-                        ivSelect.setImageResource(R.drawable.check_r);
+                        ivSelect.setImageResource(listSelectVideoDate.contains(videoEntity)
+                                ? R.drawable.check_r_select : R.drawable.check_r);
                     }
 
                     Glide.with(videoViewHolder.binding.getRoot().getContext())

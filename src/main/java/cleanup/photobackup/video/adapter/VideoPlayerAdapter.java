@@ -5,8 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.view.ViewGroup;
 
 import cleanup.photobackup.model.VideoEntity;
 import cleanup.photobackup.video.fragment.VideoPlayerFragment;
@@ -52,18 +50,6 @@ public class VideoPlayerAdapter extends FragmentStatePagerAdapter {
             }
         }
         notifyDataSetChanged();
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        // Only pages whose position now lies past the end are removed from the FragmentManager.
-        // Others are left attached.
-        if (position >= getCount()) {
-            FragmentManager fragmentManager = ((Fragment) object).getFragmentManager();
-            FragmentTransaction trans = fragmentManager.beginTransaction();
-            trans.remove((Fragment) object);
-            trans.commit();
-        }
     }
 
 

@@ -182,8 +182,8 @@ public class VideoSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // overrides the isSelect visibility above.
                         ivSelect.setVisibility(View.GONE);
                     } else {
-                        // Every bind sets the unchecked icon, whatever listSelectVideoSize holds.
-                        ivSelect.setImageResource(R.drawable.check_r);
+                        ivSelect.setImageResource(listSelectVideoSize.contains(video)
+                                ? R.drawable.check_r_select : R.drawable.check_r);
                     }
 
                     tvSize.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import cleanup.photobackup.model.VideoList;
 import cleanup.photobackup.utils.CollectionUtils;
 import cleanup.photobackup.utils.ItemDecoration;
 import cleanup.photobackup.utils.SelectEvent;
+import cleanup.photobackup.utils.StringUtils;
 import cleanup.photobackup.video.activity.VideoPlayerActivity;
 import cleanup.photobackup.video.adapter.VideoDateAdapter;
 import cleanup.photobackup.video.adapter.VideoSizeAdapter;
@@ -135,9 +136,9 @@ public class VideoSizeFragment extends BaseFragment<FragmentVideoSizeBinding> {
             // falls into the next group.
             double videoSize = video.getSize();
             // filter size to 3 type :Regular (1-10) mb,Regular (10-100) mb,>100 mb
-            if (videoSize < 1.038336E07) {
+            if (videoSize < 10 * StringUtils.SIZE_MB) {
                 size = "Regular (1-10) mb";
-            } else if (videoSize < 1.038336E08) {
+            } else if (videoSize < 100 * StringUtils.SIZE_MB) {
                 size = "Regular (10-100) mb";
             } else {
                 size = ">100 mb";
