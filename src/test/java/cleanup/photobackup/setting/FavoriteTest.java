@@ -138,10 +138,17 @@ public class FavoriteTest {
         Intent share = sharedIntent();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("video/*", share.getType());
+        // Cancel unticks it: a share then only asks for a selection.
+        click(subtitle);
+        assertNothingShared();
+        click(subtitle);
+        click(videoList.getChildAt(1).findViewById(R.id.ivSelect));
         click(activity.findViewById(R.id.iv_trash));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestMedia.settle(() -> videoList.getAdapter().getItemCount() == 1);
+        // The removed video is no longer ticked.
+        assertNothingShared();
         assertEquals(1, videoList.getAdapter().getItemCount());
         assertEquals(Collections.singletonList(videos.get(0).getId()), favourites(repository.loadAllVideo().getValue()));
         click(subtitle);
@@ -164,12 +171,28 @@ public class FavoriteTest {
         click(photoList.getChildAt(0));
         click(activity.findViewById(R.id.iv_upload));
         assertEquals("image/*", sharedIntent().getType());
+        // Left and opened again, the page is out of select mode: a tap opens the details screen.
+        SettingTest.click(activity, R.id.ivLeft);
+        SettingTest.click(activity, R.id.rlFavourite);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        photoList = list(R.id.rvImage);
+        click(photoList.getChildAt(0));
+        assertEquals(ImageDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(subtitle);
+        click(photoList.getChildAt(0));
         PhotoEntity photo = PhotoManager.getInstance(app).getListFavorite().get(0);
         click(activity.findViewById(R.id.iv_trash));
         assertEquals(0, photoList.getAdapter().getItemCount());
         assertFalse(photo.isFavorite());
         TestMedia.settle(() -> storedFavourite(repository, photo) == 0);
         assertEquals(0, storedFavourite(repository, photo));
+    }
+
+    private void assertNothingShared() {
+        ShadowToast.reset();
+        click(activity.findViewById(R.id.iv_upload));
+        assertEquals("You need to select favourites first", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

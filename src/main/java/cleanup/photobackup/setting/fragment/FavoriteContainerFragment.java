@@ -123,7 +123,7 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
 
         // The array order fixes the tab positions, 0 for video and 1 for photo; the titles array
         // must list them in the same order.
-        favoriteContainerAdapter = new FavoriteContainerAdapter(getActivity(), getFragmentManager(), getResources().getStringArray(R.array.favorite_title), fragments);
+        favoriteContainerAdapter = new FavoriteContainerAdapter(getActivity(), getChildFragmentManager(), getResources().getStringArray(R.array.favorite_title), fragments);
         viewpager.setAdapter(favoriteContainerAdapter);
         tabLayout.setupWithViewPager(viewpager);
 
@@ -181,7 +181,8 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
     }
 
     private void handleRemoveVideosFavorite() {
-        final List<VideoEntity> listSelect = ((FavoriteVideoFragment) favoriteContainerAdapter.getItem(0)).getFavoriteVideoAdapter().listSelect;
+        final List<VideoEntity> selected = ((FavoriteVideoFragment) favoriteContainerAdapter.getItem(0)).getFavoriteVideoAdapter().listSelect;
+        final List<VideoEntity> listSelect = new ArrayList<>(selected);
 
         if (listSelect == null || listSelect.size() == 0) {
             Toast.makeText(getActivity(), R.string.you_need_select_favorite, Toast.LENGTH_SHORT).show();
@@ -208,6 +209,7 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
                             }
                         }
                     }).start();
+                    selected.clear();
                     dialog.dismiss();
                 })
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())

@@ -97,10 +97,12 @@ public class FavoriteVideoFragment extends BaseFragment<FragmentFavoriteVideoBin
     }
 
     /**
-     * A full rebind is needed because isSelect changes the select icon on every row.
+     * A full rebind is needed because isSelect changes the select icon on every row. Leaving
+     * select mode unticks every video.
      */
     public void selectVideo(boolean b) {
         favoriteVideoAdapter.isSelect = b;
+        if (!b) favoriteVideoAdapter.listSelect.clear();
         favoriteVideoAdapter.notifyDataSetChanged();
     }
 }
