@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.android.providers.media.MediaProvider;
 
+import cleanup.photobackup.db.DataRepository;
 import cleanup.photobackup.photo.PhotoManager;
 
 import org.robolectric.Robolectric;
@@ -40,12 +41,14 @@ public final class TestMedia {
 
     /**
      * Serves folder through the stand-in, with the storage permissions granted. The singletons
-     * that outlive a test here (PhotoManager's, and the lifecycle library's view-model factory
-     * holding the first test's application) are dropped, as a new process starts without them.
+     * that outlive a test here (the repository, PhotoManager's, and the lifecycle library's
+     * view-model factory holding the first test's application) are dropped, as a new process
+     * starts without them.
      */
     public static File serve(File folder) throws IOException {
         try {
             drop(PhotoManager.class, "instance");
+            drop(DataRepository.class, "sInstance");
             drop(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);

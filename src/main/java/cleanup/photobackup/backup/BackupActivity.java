@@ -27,6 +27,7 @@ import cleanup.photobackup.base.BaseActivity;
 import cleanup.photobackup.model.BackUpEntity;
 import cleanup.photobackup.model.PhotoEntity;
 import cleanup.photobackup.model.VideoEntity;
+import cleanup.photobackup.photo.PhotoManager;
 
 import com.dropbox.core.v2.users.FullAccount;
 import com.google.android.gms.ads.AdListener;
@@ -390,6 +391,34 @@ public class BackupActivity extends BaseActivity {
         uploadFile(TYPE_DROP_BOX);
     }
 
+    /**
+     * Once every file is up, marks this screen's files as backed up on the service, and the same
+     * photos in PhotoManager's list, so a later backup there skips them.
+     */
+    private BaseUploadFileTask.onUploadDone onUploadDone(int type) {
+        return new BaseUploadFileTask.onUploadDone() {
+            @Override
+            public void onComplete() {
+                PhotoManager photoManager = PhotoManager.getInstance(BackupActivity.this);
+                if (isBackUpVideo) {
+                    photoManager.setBackupVideoDone(mListFileVideo, type);
+                    return;
+                }
+                List<PhotoEntity> listDone = new ArrayList<>(mListFilePhoto);
+                List<PhotoEntity> listPhoto = photoManager.getListPhoto();
+                for (PhotoEntity photo : mListFilePhoto) {
+                    int position = photoManager.findPhotoPosition(photo.getId(), listPhoto);
+                    if (position >= 0) listDone.add(listPhoto.get(position));
+                }
+                photoManager.setBackupDone(listDone, type);
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
+    }
+
     private void showToastLogin() {
         Toast.makeText(this, "Please Login", Toast.LENGTH_SHORT).show();
     }
@@ -409,6 +438,7 @@ public class BackupActivity extends BaseActivity {
                             new UploadFileToDropBoxTask(this, mListFile, "");
                     // The backup type follows the screen's mode, not the service.
                     uploadTask.setBackUpType(isBackUpVideo);
+                    uploadTask.setOnUploadDone(onUploadDone(type));
                     uploadTask.execute();
 
                 } else
@@ -418,6 +448,7 @@ public class BackupActivity extends BaseActivity {
                 if (mOneDriveController.isLogin) {
                     UploadFileToOneDriveTask uploadTask = new UploadFileToOneDriveTask(this, mListFile, mOneDriveController.getClient());
                     uploadTask.setBackUpType(isBackUpVideo);
+                    uploadTask.setOnUploadDone(onUploadDone(type));
                     uploadTask.execute();
                 } else
                     showToastLogin();
@@ -426,6 +457,7 @@ public class BackupActivity extends BaseActivity {
                 if (mGoogleDriveController.isLogin) {
                     UploadFileToGoogleDriveTask uploadTask = new UploadFileToGoogleDriveTask(this, mListFile, mGoogleDriveController.getResourceClient());
                     uploadTask.setBackUpType(isBackUpVideo);
+                    uploadTask.setOnUploadDone(onUploadDone(type));
                     uploadTask.execute();
                 } else
                     showToastLogin();
@@ -434,6 +466,7 @@ public class BackupActivity extends BaseActivity {
                 if (mFlickrController.isLogin) {
                     UploadFileToFlickrTask uploadTask = new UploadFileToFlickrTask(this, mListFile);
                     uploadTask.setBackUpType(isBackUpVideo);
+                    uploadTask.setOnUploadDone(onUploadDone(type));
                     uploadTask.execute();
                 } else
                     showToastLogin();

@@ -1,6 +1,7 @@
 package cleanup.photobackup.db;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,16 +20,27 @@ public class DataRepository {
 
     private final PhotoBackupApp mApp;
     private final AppDatabase mDatabase;
-    private final LiveData<List<VideoEntity>> mObservableVideos;
+    private final MediatorLiveData<List<VideoEntity>> mObservableVideos;
 
     private DataRepository(PhotoBackupApp app) {
         mApp = app;
         mDatabase = AppDatabase.buildDatabase(app);
-        mObservableVideos = mDatabase.videoDao().loadAllVideo();
-        // AutoBackUpManager reads getValue() with no observer of its own, so the list is kept
-        // loaded (and reloaded on each change) from the start.
-        new Handler(Looper.getMainLooper()).post(() -> mObservableVideos.observeForever(videos -> {
-        }));
+        LiveData<List<VideoEntity>> videos = mDatabase.videoDao().loadAllVideo();
+        // AutoBackUpManager reads getValue() at the start, with no observer of its own, and Room
+        // loads the list asynchronously: until Room's first list arrives, getValue() reads the
+        // stored videos at once. The list is then kept loaded (and reloaded on each change).
+        mObservableVideos = new MediatorLiveData<List<VideoEntity>>() {
+            @Override
+            public List<VideoEntity> getValue() {
+                List<VideoEntity> loaded = super.getValue();
+                return loaded != null ? loaded : mDatabase.videoDao().getAllVideos();
+            }
+        };
+        new Handler(Looper.getMainLooper()).post(() -> {
+            mObservableVideos.addSource(videos, mObservableVideos::setValue);
+            mObservableVideos.observeForever(list -> {
+            });
+        });
     }
 
     /**

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import cleanup.photobackup.MainActivity;
@@ -17,6 +19,8 @@ import cleanup.photobackup.model.PhotoEntity;
 import cleanup.photobackup.model.VideoEntity;
 import cleanup.photobackup.photo.PhotoManager;
 import cleanup.photobackup.utils.SharedPrefsUtils;
+
+import com.android.providers.media.MediaProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +113,7 @@ public class BackupTest {
             click(screen, service.upload);
             TestMedia.settle(() -> photos().stream().allMatch(service.photoDone));
             assertUploaded(service, photos(), service.photoDone, media.get(0), media.get(1));
+            assertSecondTapUploadsNothing(screen, service);
 
             // Opened with the videos: still connected, and the video goes up.
             BackupActivity videoScreen = open(true).get();
@@ -116,8 +121,10 @@ public class BackupTest {
             click(videoScreen, service.upload);
             TestMedia.settle(() -> videos().stream().allMatch(service.videoDone));
             assertUploaded(service, videos(), service.videoDone, media.get(2));
+            assertSecondTapUploadsNothing(videoScreen, service);
 
-            // Files already backed up there are skipped: nothing to upload does nothing.
+            // Photo clean's list now knows the photos are backed up there: opened again with
+            // them, nothing to upload does nothing.
             BackupActivity again = open(false).get();
             TestMedia.settle(() -> "Disconnect".equals(label(again, service)));
             ShadowToast.reset();
@@ -179,6 +186,9 @@ public class BackupTest {
         repository().updateBackUpPhoto(a.getId(), BackupActivity.TYPE_DROP_BOX);
         SharedPrefsUtils.setBooleanPreference(RuntimeEnvironment.getApplication(),
                 SharedPrefsUtils.KEY_AUTO_BACKUP, true);
+        // A new process: the store, preferences and cloud folders stay; the app's objects go.
+        TestMedia.serve(MediaProvider.folder());
+        DropboxClientFactory.setClient(null);
         startApp();
         TestMedia.settle(this::allBackedUp);
         for (Service service : Service.values()) {
@@ -199,6 +209,22 @@ public class BackupTest {
             }
         }
         return true;
+    }
+
+    /** Once the screen's upload has succeeded, a second tap on the service uploads nothing. */
+    private void assertSecondTapUploadsNothing(BackupActivity screen, Service service) throws Exception {
+        TestMedia.settle(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Backup Success", ShadowToast.getTextOfLatestToast());
+        // The flags in memory are set on PhotoManager's thread.
+        Field handler = PhotoManager.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        shadowOf(((Handler) handler.get(PhotoManager.getInstance(screen))).getLooper()).idle();
+        String[] uploaded = new File(cloud, service.folder).list();
+        ShadowToast.reset();
+        click(screen, service.upload);
+        quiet();
+        assertEquals(service.toString(), 0, ShadowToast.shownToastCount());
+        assertArrayEquals(uploaded, new File(cloud, service.folder).list());
     }
 
     /** Each file's bytes in the service's folder, and every item flagged for it in the store. */
@@ -240,17 +266,26 @@ public class BackupTest {
         assertEquals(service.toString(), "Disconnect", label(screen, service));
     }
 
-    /** BackupActivity with the stored photos or videos, in the extras the clean screens send. */
+    /**
+     * BackupActivity with all the photos (from PhotoManager's list, as Photo clean sends them) or
+     * videos, copied through a Parcel as the system hands extras on.
+     */
     private ActivityController<BackupActivity> open(boolean withVideos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class);
         if (withVideos) {
             intent.putExtra("key_list", (Serializable) new ArrayList<>(videos()));
             intent.putExtra("key_type", "type_backup_video");
         } else {
-            intent.putParcelableArrayListExtra("key_list", new ArrayList<>(photos()));
+            intent.putParcelableArrayListExtra("key_list",
+                    new ArrayList<>(PhotoManager.getInstance(RuntimeEnvironment.getApplication()).getListPhoto()));
             intent.putExtra("key_type", "type_backup_photo");
         }
-        return Robolectric.buildActivity(BackupActivity.class, intent).setup();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(BackupActivity.class, delivered).setup();
     }
 
     /** The app's start screen, left to finish its loads. */

@@ -20,6 +20,9 @@ public interface VideoDao {
     @Query("SELECT * FROM video")
     LiveData<List<VideoEntity>> loadAllVideo();
 
+    @Query("SELECT * FROM video")
+    List<VideoEntity> getAllVideos();
+
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     void insertAll(List<VideoEntity> listVideo);
 

@@ -201,6 +201,16 @@ public class VideoDao_Impl implements VideoDao {
   }
 
   @Override
+  public List<VideoEntity> getAllVideos() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video", 0);
+    try {
+      return readVideos(_statement);
+    } finally {
+      _statement.release();
+    }
+  }
+
+  @Override
   public LiveData<List<VideoEntity>> loadAllVideo() {
     final String _sql = "SELECT * FROM video";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -220,46 +230,7 @@ public class VideoDao_Impl implements VideoDao {
           };
           __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.query(_statement);
-        try {
-          final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-          final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
-          final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-          final int _cursorIndexOfSize = _cursor.getColumnIndexOrThrow("size");
-          final int _cursorIndexOfFavorite = _cursor.getColumnIndexOrThrow("isFavorite");
-          final int _cursorIndexOfBackupDrive = _cursor.getColumnIndexOrThrow("isBackupDrive");
-          final int _cursorIndexOfBackupDrop = _cursor.getColumnIndexOrThrow("isBackupDrop");
-          final int _cursorIndexOfBackupOne = _cursor.getColumnIndexOrThrow("isBackupOne");
-          final int _cursorIndexOfBackupFlick = _cursor.getColumnIndexOrThrow("isBackupFlick");
-          final List<VideoEntity> _result = new ArrayList<VideoEntity>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final VideoEntity _item;
-            final int _tmpId;
-            _tmpId = _cursor.getInt(_cursorIndexOfId);
-            final String _tmpUrl;
-            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
-            final Date _tmpDate;
-            final Long _tmp;
-            if (_cursor.isNull(_cursorIndexOfDate)) {
-              _tmp = null;
-            } else {
-              _tmp = _cursor.getLong(_cursorIndexOfDate);
-            }
-            _tmpDate = DateConverter.toDate(_tmp);
-            final double _tmpSize;
-            _tmpSize = _cursor.getDouble(_cursorIndexOfSize);
-            _item = new VideoEntity(_tmpId,_tmpUrl,_tmpDate,_tmpSize);
-            _item.setFavorite(_cursor.getInt(_cursorIndexOfFavorite) != 0);
-            _item.setBackupDrive(_cursor.getInt(_cursorIndexOfBackupDrive) != 0);
-            _item.setBackupDrop(_cursor.getInt(_cursorIndexOfBackupDrop) != 0);
-            _item.setBackupOne(_cursor.getInt(_cursorIndexOfBackupOne) != 0);
-            _item.setBackupFlick(_cursor.getInt(_cursorIndexOfBackupFlick) != 0);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
+        return readVideos(_statement);
       }
 
       @Override
@@ -267,5 +238,49 @@ public class VideoDao_Impl implements VideoDao {
         _statement.release();
       }
     }.getLiveData();
+  }
+
+  /** Reads every row of the statement's result as a VideoEntity. */
+  private List<VideoEntity> readVideos(RoomSQLiteQuery _statement) {
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfUrl = _cursor.getColumnIndexOrThrow("url");
+      final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
+      final int _cursorIndexOfSize = _cursor.getColumnIndexOrThrow("size");
+      final int _cursorIndexOfFavorite = _cursor.getColumnIndexOrThrow("isFavorite");
+      final int _cursorIndexOfBackupDrive = _cursor.getColumnIndexOrThrow("isBackupDrive");
+      final int _cursorIndexOfBackupDrop = _cursor.getColumnIndexOrThrow("isBackupDrop");
+      final int _cursorIndexOfBackupOne = _cursor.getColumnIndexOrThrow("isBackupOne");
+      final int _cursorIndexOfBackupFlick = _cursor.getColumnIndexOrThrow("isBackupFlick");
+      final List<VideoEntity> _result = new ArrayList<VideoEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final VideoEntity _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpUrl;
+        _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        final Date _tmpDate;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfDate);
+        }
+        _tmpDate = DateConverter.toDate(_tmp);
+        final double _tmpSize;
+        _tmpSize = _cursor.getDouble(_cursorIndexOfSize);
+        _item = new VideoEntity(_tmpId,_tmpUrl,_tmpDate,_tmpSize);
+        _item.setFavorite(_cursor.getInt(_cursorIndexOfFavorite) != 0);
+        _item.setBackupDrive(_cursor.getInt(_cursorIndexOfBackupDrive) != 0);
+        _item.setBackupDrop(_cursor.getInt(_cursorIndexOfBackupDrop) != 0);
+        _item.setBackupOne(_cursor.getInt(_cursorIndexOfBackupOne) != 0);
+        _item.setBackupFlick(_cursor.getInt(_cursorIndexOfBackupFlick) != 0);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
   }
 }
