@@ -85,9 +85,6 @@ public class BackupTest {
     /** A fresh process: the app's singletons unset, empty cloud folders, two photos and a video. */
     @Before
     public void setUp() throws Exception {
-        Field instance = PhotoManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         DropboxClientFactory.setClient(null);
         cloud = Files.createTempDirectory("cloud").toFile();
         System.setProperty("photobackup.cloud", cloud.getPath());
