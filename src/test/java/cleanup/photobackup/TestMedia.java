@@ -21,7 +21,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -97,12 +96,11 @@ public final class TestMedia {
 
     /**
      * Waits for the AsyncTasks queued so far (they run one after another on the serial executor),
-     * then runs the main looper, where their results arrive.
+     * running the main looper meanwhile, where a task's callbacks and results arrive.
      */
     public static void drainAsyncTasks() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(() -> done.getCount() == 0);
     }
 }

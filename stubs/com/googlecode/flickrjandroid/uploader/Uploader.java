@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class Uploader {
 
@@ -25,8 +24,12 @@ public class Uploader {
         }
         OAuthInterface.checkAccessToken(oAuth.getToken());
         File target = new File(Flickr.folder(), fileName);
+        // Each upload is a new photo: a later one of the same name goes under "1_name", "2_name"...
+        for (int n = 1; target.exists(); n++) {
+            target = new File(Flickr.folder(), n + "_" + fileName);
+        }
         target.getParentFile().mkdirs();
-        Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return fileName;
+        Files.copy(in, target.toPath());
+        return target.getName();
     }
 }

@@ -3,6 +3,11 @@
  */
 package com.onedrive.sdk.extensions;
 
+import com.onedrive.sdk.options.QueryOption;
+
+import java.util.Collections;
+import java.util.List;
+
 public class ItemStreamRequestBuilder {
     private final IOneDriveClient mClient;
     private final String mPath;
@@ -13,6 +18,10 @@ public class ItemStreamRequestBuilder {
     }
 
     public ItemStreamRequest buildRequest() {
-        return new ItemStreamRequest(mClient, mPath);
+        return buildRequest(Collections.emptyList());
+    }
+
+    public ItemStreamRequest buildRequest(List<QueryOption> options) {
+        return new ItemStreamRequest(mClient, mPath, options);
     }
 }

@@ -133,6 +133,9 @@ public class PbToolbar extends RelativeLayout {
      * True shows the left icon and hides the left text; false does the reverse.
      */
     public void changeMode(boolean fromBackup) {
+        if (ivLeft == null || tvLeft == null) {
+            return;
+        }
         if (fromBackup) {
             ivLeft.setVisibility(VISIBLE);
             tvLeft.setVisibility(GONE);
@@ -143,6 +146,9 @@ public class PbToolbar extends RelativeLayout {
     }
 
     public void changeModeIconRight() {
+        if (ivLeft == null || ivRight == null || tvLeft == null || tvSubtitle == null) {
+            return;
+        }
         ivLeft.setVisibility(VISIBLE);
         ivRight.setVisibility(VISIBLE);
         tvLeft.setVisibility(GONE);
@@ -150,6 +156,8 @@ public class PbToolbar extends RelativeLayout {
     }
 
     public void setImageRightRes(int sort) {
-        ivRight.setBackgroundResource(sort);
+        if (ivRight != null) {
+            ivRight.setBackgroundResource(sort);
+        }
     }
 }

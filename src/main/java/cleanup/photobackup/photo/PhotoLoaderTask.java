@@ -54,6 +54,7 @@ public class PhotoLoaderTask extends AsyncTask<Void, Void, List<PhotoEntity>> {
                 String title = cursor.getString(columnNameAlb);
                 listPhoto.add(new PhotoEntity(id, path, new Date(date), size, title));
             }
+            cursor.close();
         if (listPhoto != null) {
             PhotoManager.getInstance(mContext).setListPhoto(listPhoto);
         }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +148,8 @@ public class BackupTest {
         for (Service service : Service.values()) {
             connect(controller, service);
         }
-        File gone = media.get(0);
+        // b.jpg, the newest, is uploaded first: a.jpg after it must still go up.
+        File gone = media.get(1);
         assertTrue(gone.delete());
         String goneId = photos().stream().filter(p -> p.getUrl().equals(gone.getPath())).findFirst().get().getId();
         for (Service service : Service.values()) {
@@ -157,11 +159,32 @@ public class BackupTest {
             assertEquals(service.toString(), "Backup Error!", ShadowToast.getTextOfLatestToast());
             assertEquals(1, ShadowToast.shownToastCount());
             assertFalse(new File(cloud, service.folder + "/" + gone.getName()).exists());
-            quiet();
+            TestMedia.settle(() -> photos().stream().anyMatch(service.photoDone));
             for (PhotoEntity photo : photos()) {
-                if (photo.getId().equals(goneId)) {
-                    assertFalse(service.toString(), service.photoDone.test(photo));
-                }
+                assertEquals(service + " " + photo.getUrl(), !photo.getId().equals(goneId), service.photoDone.test(photo));
+            }
+            assertArrayEquals(service.toString(), Files.readAllBytes(media.get(0).toPath()),
+                    Files.readAllBytes(new File(cloud, service.folder + "/a.jpg").toPath()));
+        }
+    }
+
+    @Test
+    public void sameNamesInTwoFoldersAreBothKept() throws Exception {
+        File other = TestMedia.add("Pictures/a.jpg", 2048, 1709670000000L);
+        startApp();
+        TestMedia.settle(() -> photos().size() == 3);
+        ActivityController<BackupActivity> controller = open(false);
+        for (Service service : Service.values()) {
+            connect(controller, service);
+            click(controller.get(), service.upload);
+            TestMedia.settle(() -> photos().stream().allMatch(service.photoDone));
+            List<String> kept = new ArrayList<>();
+            for (File copy : new File(cloud, service.folder).listFiles(File::isFile)) {
+                kept.add(new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8).trim());
+            }
+            for (File file : new File[] {media.get(0), other}) {
+                String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+                assertTrue(service + " " + file + " in " + kept, kept.contains(content));
             }
         }
     }

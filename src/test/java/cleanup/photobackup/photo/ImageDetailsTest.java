@@ -84,6 +84,20 @@ public class ImageDetailsTest {
         assertEquals("05-03-2024 (2.0Mb) x1", PhotoScreens.groups(clean, PhotoCleanActivity.MODE_DATE).get(2));
     }
 
+    @Test
+    public void reopenedBeforePhotosLoadShowsNoPage() throws Exception {
+        // As when Android restarts the app on this screen: PhotoManager has no list yet.
+        TestMedia.setUp();
+        ImageDetailsActivity details = Robolectric.buildActivity(ImageDetailsActivity.class).setup().get();
+        assertEquals(View.GONE, details.findViewById(R.id.rlBottom).getVisibility());
+        assertEquals(0, ((ViewPager) details.findViewById(R.id.viewPager)).getAdapter().getCount());
+        details.findViewById(R.id.ivRight).performClick();
+        details.findViewById(R.id.iv_upload).performClick();
+        // ButterKnife takes clicks again once the main looper runs.
+        idle();
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
     private static int favouriteIcon(ImageDetailsActivity details) {
         return shadowOf(details.findViewById(R.id.ivRight).getBackground()).getCreatedFromResId();
     }

@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cleanup.photobackup.MainActivity;
@@ -134,6 +135,10 @@ public class FavoriteTest {
         View tick = videoList.getChildAt(1).findViewById(R.id.ivSelect);
         assertEquals(View.VISIBLE, tick.getVisibility());
         click(tick);
+        // The row drawn again keeps its tick.
+        videoList.getAdapter().notifyItemChanged(1);
+        ImageView ticked = list(R.id.recyclerView).getChildAt(1).findViewById(R.id.ivSelect);
+        assertEquals(R.drawable.check_r_select, shadowOf(ticked.getDrawable()).getCreatedFromResId());
         click(activity.findViewById(R.id.iv_upload));
         Intent share = sharedIntent();
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -6,6 +6,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
 import cleanup.photobackup.R;
+import cleanup.photobackup.custom.PbToolbar;
 import cleanup.photobackup.setting.activity.PinActivity;
 import cleanup.photobackup.setting.activity.SettingActivity;
 import cleanup.photobackup.utils.SharedPrefsUtils;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,5 +111,26 @@ public class SettingTest {
         assertFalse(activity.isFinishing());
         click(activity, R.id.ivLeft);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneSettingsPage() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("Settings", title(activity));
+        click(activity, R.id.ivLeft);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void toolbarBuiltInCodeSkipsItsMissingViews() {
+        PbToolbar toolbar = new PbToolbar(RuntimeEnvironment.getApplication());
+        toolbar.changeMode(true);
+        toolbar.changeModeIconRight();
+        toolbar.setImageRightRes(R.drawable.checkbox_on_background);
+        assertEquals(0, toolbar.getChildCount());
     }
 }

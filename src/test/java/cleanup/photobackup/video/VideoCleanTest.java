@@ -1,6 +1,7 @@
 package cleanup.photobackup.video;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,12 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 
 import static cleanup.photobackup.video.VideoScreens.MB;
 import static cleanup.photobackup.video.VideoScreens.click;
 import static cleanup.photobackup.video.VideoScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: video clean, opened from the home screen. */
@@ -79,6 +82,33 @@ public class VideoCleanTest {
         assertPlayerOpensAt(clean, "c.mp4");
         screen.pause().stop().destroy();
         home.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp")
+    public void scrolledSizeRowsShowEachVideo() throws Exception {
+        TestMedia.setUp();
+        // A lone video in the first group, then two full rows in each larger group.
+        TestMedia.add("Movies/a.mp4", 2 * MB, VideoScreens.DAY1);
+        for (int i = 0; i < 4; i++) {
+            TestMedia.add("Movies/m" + i + ".mp4", 20 * MB, VideoScreens.DAY1 + i);
+            TestMedia.add("Movies/l" + i + ".mp4", 200 * MB, VideoScreens.DAY1 + i);
+        }
+        ActivityController<VideoCleanActivity> screen = Robolectric.buildActivity(VideoCleanActivity.class).setup();
+        ViewPager pager = screen.get().findViewById(R.id.viewpager);
+        RecyclerView bySize = ((VideoContainerAdapter) pager.getAdapter()).getItem(1)
+                .getView().findViewById(R.id.recyclerView);
+        TestMedia.settle(() -> bySize.getAdapter().getItemCount() == 8);
+        assertEquals("row: 1", rows(bySize).get(1));
+        // Scrolled a row at a time, as a finger does: rows off the top are drawn again below.
+        for (int position = 2; position < 8; position++) {
+            bySize.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        for (String row : rows(bySize)) {
+            assertTrue(row, row.startsWith("header") || row.equals("row: 2"));
+        }
+        screen.pause().stop().destroy();
     }
 
     private static void assertPlayerOpensAt(VideoCleanActivity clean, String name) {

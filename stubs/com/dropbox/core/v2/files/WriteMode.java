@@ -5,7 +5,7 @@
 package com.dropbox.core.v2.files;
 
 public final class WriteMode {
-    public static final WriteMode OVERWRITE = new WriteMode();
+    public static final WriteMode ADD = new WriteMode();
 
     private WriteMode() {
     }

@@ -49,13 +49,19 @@ public class DriveResourceClient {
         }
     }
 
-    /** Keeps the contents' bytes in the folder under the title. */
+    /**
+     * Keeps the contents' bytes in the folder under the title. Drive keeps files of one title side
+     * by side, so a later one goes under "1_title", "2_title"...
+     */
     public Task<DriveFile> createFile(DriveFolder parent, MetadataChangeSet changeSet, DriveContents contents) {
         try {
             if (!signedIn()) {
                 return signInRequired();
             }
             File target = new File(parent.getDirectory(), changeSet.getTitle());
+            for (int n = 1; target.exists(); n++) {
+                target = new File(parent.getDirectory(), n + "_" + changeSet.getTitle());
+            }
             target.getParentFile().mkdirs();
             Files.write(target.toPath(), contents.getBytes());
             return Tasks.forResult(new DriveFile(target));

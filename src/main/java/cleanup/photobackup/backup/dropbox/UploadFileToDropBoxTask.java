@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uploads each file to mRemotePath plus "/" plus its file name, overwriting any existing file.
+ * Uploads each file to mRemotePath plus "/" plus its file name, or to a new name where a different
+ * file is there already.
  */
 public class UploadFileToDropBoxTask extends BaseUploadFileTask {
 
@@ -47,10 +48,10 @@ public class UploadFileToDropBoxTask extends BaseUploadFileTask {
                     String fileName = file.getName();
                     try (InputStream in = new FileInputStream(file)) {
                         // With mRemotePath "/Photos" and file "a.jpg" the target is
-                        // "/Photos/a.jpg". Same-named files from different folders overwrite each
-                        // other. The local record is saved only after the upload returns.
+                        // "/Photos/a.jpg". A same-named file from another folder is renamed, not
+                        // overwritten. The local record is saved only after the upload returns.
                         result.add(client.files().uploadBuilder(mRemotePath + "/" + fileName)
-                                .withMode(WriteMode.OVERWRITE)
+                                .withMode(WriteMode.ADD).withAutorename(true)
                                 .uploadAndFinish(in));
                         // save local db
                         saveBackUp(photo.getId(), photo.getIdVideo(), 1);

@@ -37,8 +37,7 @@ public class UploadFileToFlickrTask extends BaseUploadFileTask {
         OAuth oauth = FlickrHelper.getOAuthToken(mContext);
         OAuthToken oauthToken = oauth.getToken();
         try {
-            // Any exception ends the loop. Later files are not tried, while files already uploaded
-            // stay recorded.
+            // A file that fails is not recorded, and the later files are still tried.
             Flickr f = FlickrHelper.getInstance().getFlickrAuthed(oauthToken.getOauthToken(), oauthToken.getOauthTokenSecret());
 
                 for (BackUpEntity photo : mListFile) {
@@ -52,9 +51,12 @@ public class UploadFileToFlickrTask extends BaseUploadFileTask {
                     Uploader uploader = f.getUploader();
                     try (FileInputStream in = new FileInputStream(file)) {
                         uploader.upload(file.getName(), in, metaData);
+                        // save local db
+                        saveBackUp(photo.getId(), photo.getIdVideo(), 4);
+                    } catch (Exception e) {
+                        Log.d("boom!!", "TheNT: exception: " + e.getMessage());
+                        exception = true;
                     }
-                    // save local db
-                    saveBackUp(photo.getId(), photo.getIdVideo(), 4);
                 }
         } catch (Exception e) {
             Log.d("boom!!", "TheNT: exception: " + e.getMessage());
@@ -63,7 +65,7 @@ public class UploadFileToFlickrTask extends BaseUploadFileTask {
             // Returns the base result, false, so the error path runs.
             return super.doInBackground(voids);
         }
-        return true;
+        return !exception;
     }
 
     /**

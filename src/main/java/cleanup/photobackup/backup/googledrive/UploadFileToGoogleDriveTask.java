@@ -70,11 +70,11 @@ public class UploadFileToGoogleDriveTask extends BaseUploadFileTask {
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             byte[] buffer = new byte[1024];
 
-                            FileInputStream fileInputStream = new FileInputStream(file);
-
-                            int len;
-                            while ((len = fileInputStream.read(buffer)) != -1) {
-                                byteArrayOutputStream.write(buffer, 0, len);
+                            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                                int len;
+                                while ((len = fileInputStream.read(buffer)) != -1) {
+                                    byteArrayOutputStream.write(buffer, 0, len);
+                                }
                             }
 
                             OutputStream outputStream = contents.getOutputStream();

@@ -10,16 +10,19 @@ import com.onedrive.sdk.concurrency.IProgressCallback;
 import com.onedrive.sdk.core.ClientException;
 import com.onedrive.sdk.extensions.IOneDriveClient;
 import com.onedrive.sdk.extensions.Item;
+import com.onedrive.sdk.options.QueryOption;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Uploads each entity's file to the OneDrive root under its own name and records it as backed up
- * with 2 on success.
+ * Uploads each entity's file to the OneDrive root under its own name, or a new one where that is
+ * taken, and records it as backed up with 2 on success.
  */
 public class UploadFileToOneDriveTask extends BaseUploadFileTask {
     private AtomicReference<IOneDriveClient> mClientAtomicReference;
@@ -36,32 +39,46 @@ public class UploadFileToOneDriveTask extends BaseUploadFileTask {
 
     @Override
     protected Boolean doInBackground(Void... voids) {
+        // Counted down as each file is done, so the result waits for the last callback.
+        CountDownLatch done = new CountDownLatch(mListFile.size());
         try {
             for (BackUpEntity b : mListFile) {
-                File file = new File(b.getUrl());
-                // The target path comes only from the file name, so same-named files from
-                // different folders map to the same item. The request is asynchronous, and the
-                // results arrive in the callback after this loop returns.
-                mClientAtomicReference.get().getDrive().getItems("root").getChildren().byId(file.getName()).getContent().buildRequest().put(fullyReadFileToBytes(file), new IProgressCallback<Item>() {
-                    @Override
-                    public void progress(long l, long l1) {
-                    }
+                try {
+                    File file = new File(b.getUrl());
+                    // A name already taken in the root gets a new one, so same-named files from
+                    // different folders are both kept. The request is asynchronous, and its
+                    // callback counts the file done.
+                    mClientAtomicReference.get().getDrive().getItems("root").getChildren().byId(file.getName()).getContent()
+                            .buildRequest(Collections.singletonList(new QueryOption("@name.conflictBehavior", "rename")))
+                            .put(fullyReadFileToBytes(file), new IProgressCallback<Item>() {
+                        @Override
+                        public void progress(long l, long l1) {
+                        }
 
-                    @Override
-                    public void success(Item item) {
-                        Log.d("TheNT", "TheNT: success ");
-                        saveBackUp(b.getId(), b.getIdVideo(), 2);
-                    }
+                        @Override
+                        public void success(Item item) {
+                            Log.d("TheNT", "TheNT: success ");
+                            saveBackUp(b.getId(), b.getIdVideo(), 2);
+                            done.countDown();
+                        }
 
-                    @Override
-                    public void failure(ClientException ex) {
-                        Log.d("TheNT", "TheNT: failure :" + ex.getMessage());
-                        // Sets the base class failure flag, which stays set for the whole batch.
-                        exception = true;
-                    }
-                });
+                        @Override
+                        public void failure(ClientException ex) {
+                            Log.d("TheNT", "TheNT: failure :" + ex.getMessage());
+                            // Sets the base class failure flag, which stays set for the whole batch.
+                            exception = true;
+                            done.countDown();
+                        }
+                    });
+                } catch (IOException e) {
+                    // A file that can't be read fails the batch; the rest still go up.
+                    Log.d("TheNT", "TheNT: IOException :" + e.getMessage());
+                    exception = true;
+                    done.countDown();
+                }
             }
-            return true;
+            done.await();
+            return !exception;
         } catch (Exception e) {
             Log.d("TheNT", "TheNT: Exception :" + e.getMessage());
         }

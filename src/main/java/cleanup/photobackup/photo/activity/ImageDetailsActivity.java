@@ -69,6 +69,10 @@ public class ImageDetailsActivity extends Activity {
         } else {
             mListPhoto = PhotoManager.getInstance(this).getListPhoto();
         }
+        // Nothing loaded yet, as after the app is restarted on this screen: no pages.
+        if (mListPhoto == null) {
+            mListPhoto = new ArrayList<>();
+        }
 
         if (mPhoto != null) {
             if ((PhotoManager.getInstance(this).findPhotoPosition(mPhoto.getId(),
@@ -87,6 +91,9 @@ public class ImageDetailsActivity extends Activity {
         pbToolbar.setItemClickListener(v -> onBackPressed(), null, null);
         pbToolbar.changeModeIconRight();
         pbToolbar.setImageRightClickListener(v -> {
+            if (mListPhoto.isEmpty()) {
+                return;
+            }
             PhotoManager.getInstance(ImageDetailsActivity.this).changeFavorite(mListPhoto.get(currentPos));
             setIconFavorite(mListPhoto.get(currentPos).isFavorite());
 
@@ -98,7 +105,9 @@ public class ImageDetailsActivity extends Activity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPos);
 
-        setIconFavorite(mListPhoto.get(currentPos).isFavorite());
+        if (!mListPhoto.isEmpty()) {
+            setIconFavorite(mListPhoto.get(currentPos).isFavorite());
+        }
         setTitle();
 
         viewPager.setPageTransformer(true, new DepthPageTransformer());
@@ -175,6 +184,9 @@ public class ImageDetailsActivity extends Activity {
 
     @OnClick(R.id.iv_upload)
     public void onUpload(){
+        if (mListPhoto.isEmpty()) {
+            return;
+        }
         List<PhotoEntity> list = new ArrayList<>();
         list.add(mListPhoto.get(currentPos));
         Utils.shareImage(this, list);

@@ -35,8 +35,10 @@ public class SettingActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Runs on every onCreate, with no check of savedInstanceState.
-        FragmentUtils.add(getSupportFragmentManager(), SettingFragment.newInstance(), R.id.containerSetting);
+        // A recreated activity gets its pages back from savedInstanceState.
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), SettingFragment.newInstance(), R.id.containerSetting);
+        }
         toolbar = (PbToolbar) findViewById(R.id.toolbar);
         // The toolbar's back item goes through onBackPressed, so it pops fragments before it
         // finishes the activity.

@@ -136,7 +136,7 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         // cannot be ticked.
         if (videoEntity.isBackupDrive() && videoEntity.isBackupDrop() && videoEntity.isBackupFlick() && videoEntity.isBackupOne())
             ivSelect.setVisibility(View.GONE);
-        else ivSelect.setImageResource(R.drawable.check_r);
+        else ivSelect.setImageResource(listSelect.contains(videoEntity) ? R.drawable.check_r_select : R.drawable.check_r);
 
         ((VideoFavoriteViewHolder) holder).binding.ivSelect.setOnClickListener(v -> handleSelectionImage(ivSelect, videoEntity));
         ((VideoFavoriteViewHolder) holder).binding.setPosition(position);

@@ -42,6 +42,8 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
      * built in initView.
      */
     private int currentPos = 0;
+    /** The tab that Select put in select mode, which Cancel takes out of it. */
+    private int selectPos = 0;
 
     public static FavoriteContainerFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -93,6 +95,7 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
             if (tvSubtitle.getText().toString().equalsIgnoreCase(getString(R.string.select))) {
                 tvSubtitle.setText(getText(R.string.cancel));
                 // Only the visible tab switches mode; the other tab keeps its state.
+                selectPos = currentPos;
                 if (currentPos == 0) {
                     ((FavoriteVideoFragment) favoriteContainerAdapter.getItem(0)).selectVideo(true);
                 } else {
@@ -100,7 +103,7 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
                 }
             } else {
                 tvSubtitle.setText(getText(R.string.select));
-                if (currentPos == 0) {
+                if (selectPos == 0) {
                     ((FavoriteVideoFragment) favoriteContainerAdapter.getItem(0)).selectVideo(false);
                 } else {
                     favoritePhotoFragment.changeModeView(false);
@@ -236,8 +239,9 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
     public void onDetach() {
         // Clears the subtitle so the Select/Cancel text does not stay on the toolbar after this
         // screen leaves.
-        if (mSettingActivity == null || mSettingActivity.getToolbar() == null) return;
-        mSettingActivity.getToolbar().getTvSubtitle().setText("");
+        if (mSettingActivity != null && mSettingActivity.getToolbar() != null) {
+            mSettingActivity.getToolbar().getTvSubtitle().setText("");
+        }
         super.onDetach();
     }
 }

@@ -168,21 +168,24 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         // The click handler changes neither listId nor the icon. Both are refreshed only when the
         // observer receives a new list.
         mBinding.toolbar.setImageRightClickListener(
-                v -> new Thread(() -> {
-                    // The repository write runs off the main thread.
+                v -> {
+                    // The video is read here, on the main thread; the repository write runs off it.
+                    if (videoList.isEmpty()) {
+                        return;
+                    }
                     final int id = videoList.get(positionCurrent).getId();
                     if (listId.contains(id)) {
                         new Thread(() -> ((PhotoBackupApp) getApplication())
                                 .getRepository()
-                                .updateFavorite(false, videoList.get(positionCurrent).getId())).start();
+                                .updateFavorite(false, id)).start();
                     } else {
                         new Thread(() ->
                                 ((PhotoBackupApp) getApplication())
                                         .getRepository()
-                                        .updateFavorite(true, videoList.get(positionCurrent).getId())).start();
+                                        .updateFavorite(true, id)).start();
                     }
 
-                }).start());
+                });
     }
 
     @Override
@@ -201,6 +204,9 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     @OnClick(R.id.iv_upload)
     public void onUpload() {
         // Shares only the current video, wrapped in a one-item list.
+        if (videoList.isEmpty()) {
+            return;
+        }
         ArrayList<VideoEntity> listVideo = new ArrayList<>();
         listVideo.add(videoList.get(positionCurrent));
         Utils.shareVideo(this, listVideo);
@@ -226,8 +232,9 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     private void handleDeleteVideos() {
         // Nothing is deleted when the pager holds no pages.
         if (videoPlayerAdapter.getListFragments().size() != 0) {
+            // The video confirmed is read here, before the list or the page can change.
+            VideoEntity videoEntity = videoList.get(positionCurrent);
             Thread thread = new Thread(() -> {
-                VideoEntity videoEntity = videoList.get(positionCurrent);
                 // The MediaStore row matching the file path goes first, then the app's own record.
                 // A SQLiteConstraintException from either step is only logged, and if it comes
                 // from the repository the MediaStore row is already gone.

@@ -108,8 +108,7 @@ public class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             && listVideo.get(newItemPosition) instanceof List) {
                         List<VideoEntity> list1 = (List<VideoEntity>) mData.get(oldItemPosition);
                         List<VideoEntity> list2 = (List<VideoEntity>) listVideo.get(newItemPosition);
-                        // Video rows count as equal when they share at least one entity by equals,
-                        // so a row that keeps one video but changes the other is not rebound.
+                        // Video rows count as equal only when they hold the same entities in order.
                         return compareVideo(list1, list2);
                     }
                     return false;
@@ -130,14 +129,10 @@ public class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Returns true at the first shared entity, and false when list1 is empty.
+     * True when both rows hold the same entities, by equals, in the same order.
      */
     private boolean compareVideo(List<VideoEntity> list1, List<VideoEntity> list) {
-        for (VideoEntity videoEntity : list1) {
-            if (list.contains(videoEntity))
-                return true;
-        }
-        return false;
+        return list1.equals(list);
     }
 
     @NonNull

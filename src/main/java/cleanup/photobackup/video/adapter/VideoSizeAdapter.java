@@ -118,18 +118,11 @@ public class VideoSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * True as soon as one video of the old row is also in the new row, using VideoEntity equality.
-     * Rows [a, b] and [b, c] count as the same content; an empty old row always gives false.
+     * True when both rows hold the same videos, by VideoEntity equality, in the same order. Rows
+     * [a, b] and [b, c] differ.
      */
     private boolean compareVideo(List<VideoEntity> oldList, List<VideoEntity> newList) {
-        boolean result = false;
-        for (VideoEntity video : oldList) {
-            if (newList.contains(video)) {
-                result = true;
-                break;
-            }
-        }
-        return result;
+        return oldList.equals(newList);
     }
 
     @NonNull
@@ -168,6 +161,9 @@ public class VideoSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (i < videoEntities.size()) {
                 if (videoEntities.get(i) instanceof VideoEntity) {
                     final VideoEntity video = videoEntities.get(i);
+                    // recycled rows may have had this column hidden
+                    ivPhoto.setVisibility(View.VISIBLE);
+                    ivPlay.setVisibility(View.VISIBLE);
                     // set image selection
                     if (isSelect) {
                         ivSelect.setVisibility(View.VISIBLE);
