@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cleanup.photobackup.PhotoBackupApp;
+import cleanup.photobackup.backup.BackupActivity;
 import cleanup.photobackup.model.PhotoEntity;
 import cleanup.photobackup.model.VideoEntity;
 
 import java.util.List;
 
 /**
- * The one way to the local store of photos and videos. Service numbers are BackupActivity's:
- * 1 Dropbox, 2 OneDrive, 3 Google Drive, 4 Flickr.
+ * The one way to the local store of photos and videos. Services are BackupActivity's TYPE_ ids.
  */
 public class DataRepository {
     private static DataRepository sInstance;
@@ -74,16 +74,16 @@ public class DataRepository {
 
     public void updateBackUpPhoto(String id, int type) {
         switch (type) {
-            case 1:
+            case BackupActivity.TYPE_DROP_BOX:
                 mDatabase.photoDao().updateBackupDropbox(id, true);
                 break;
-            case 2:
+            case BackupActivity.TYPE_ONE_DRIVE:
                 mDatabase.photoDao().updateBackupOneDriver(id, true);
                 break;
-            case 3:
+            case BackupActivity.TYPE_DRIVE:
                 mDatabase.photoDao().updateBackupGoolgeDriver(id, true);
                 break;
-            case 4:
+            case BackupActivity.TYPE_FLICKR:
                 mDatabase.photoDao().updateBackupFlickr(id, true);
                 break;
         }
@@ -110,16 +110,16 @@ public class DataRepository {
 
     public void updateBackUpVideo(int id, int type) {
         switch (type) {
-            case 1:
+            case BackupActivity.TYPE_DROP_BOX:
                 mDatabase.videoDao().updateBackupDropVideo(true, id);
                 break;
-            case 2:
+            case BackupActivity.TYPE_ONE_DRIVE:
                 mDatabase.videoDao().updateBackupOneVideo(true, id);
                 break;
-            case 3:
+            case BackupActivity.TYPE_DRIVE:
                 mDatabase.videoDao().updateBackupDriveVideo(true, id);
                 break;
-            case 4:
+            case BackupActivity.TYPE_FLICKR:
                 mDatabase.videoDao().updateBackupFlickVideo(true, id);
                 break;
         }

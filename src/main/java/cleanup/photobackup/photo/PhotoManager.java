@@ -7,6 +7,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 
 import cleanup.photobackup.PhotoBackupApp;
+import cleanup.photobackup.backup.BackupActivity;
 import cleanup.photobackup.db.DataRepository;
 import cleanup.photobackup.model.PhotoEntity;
 import cleanup.photobackup.model.VideoEntity;
@@ -162,16 +163,16 @@ public class PhotoManager {
         mHandler.post(() -> {
             for (PhotoEntity backup : listBackup) {
                 switch (type) {
-                    case 1:
+                    case BackupActivity.TYPE_DROP_BOX:
                         backup.setBackedUpDropbox(true);
                         break;
-                    case 2:
+                    case BackupActivity.TYPE_ONE_DRIVE:
                         backup.setBackedUpOneDriver(true);
                         break;
-                    case 3:
+                    case BackupActivity.TYPE_DRIVE:
                         backup.setBackedGoogleDriver(true);
                         break;
-                    case 4:
+                    case BackupActivity.TYPE_FLICKR:
                         backup.setBackedUpFlickr(true);
                         break;
                 }
@@ -197,16 +198,16 @@ public class PhotoManager {
         mHandler.post(() -> {
             for (VideoEntity backup : listBackup) {
                 switch (type) {
-                    case 1:
+                    case BackupActivity.TYPE_DROP_BOX:
                         backup.setBackupDrop(true);
                         break;
-                    case 2:
+                    case BackupActivity.TYPE_ONE_DRIVE:
                         backup.setBackupOne(true);
                         break;
-                    case 3:
+                    case BackupActivity.TYPE_DRIVE:
                         backup.setBackupDrive(true);
                         break;
-                    case 4:
+                    case BackupActivity.TYPE_FLICKR:
                         backup.setBackupFlick(true);
                         break;
                 }

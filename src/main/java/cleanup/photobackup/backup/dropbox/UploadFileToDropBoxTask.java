@@ -3,6 +3,7 @@ package cleanup.photobackup.backup.dropbox;
 import android.content.Context;
 import android.util.Log;
 
+import cleanup.photobackup.backup.BackupActivity;
 import cleanup.photobackup.backup.BaseUploadFileTask;
 import cleanup.photobackup.model.BackUpEntity;
 
@@ -54,7 +55,7 @@ public class UploadFileToDropBoxTask extends BaseUploadFileTask {
                                 .withMode(WriteMode.ADD).withAutorename(true)
                                 .uploadAndFinish(in));
                         // save local db
-                        saveBackUp(photo.getId(), photo.getIdVideo(), 1);
+                        saveBackUp(photo.getId(), photo.getIdVideo(), BackupActivity.TYPE_DROP_BOX);
                     } catch (DbxException | IOException e) {
                         Log.d("TheNT", "TheNT: UploadFileToDropBoxTask IOException ");
                         // One failure does not stop the loop. Later files are still uploaded, but

@@ -3,6 +3,7 @@ package cleanup.photobackup.backup.flickr;
 import android.content.Context;
 import android.util.Log;
 
+import cleanup.photobackup.backup.BackupActivity;
 import cleanup.photobackup.backup.BaseUploadFileTask;
 import cleanup.photobackup.model.BackUpEntity;
 
@@ -52,7 +53,7 @@ public class UploadFileToFlickrTask extends BaseUploadFileTask {
                     try (FileInputStream in = new FileInputStream(file)) {
                         uploader.upload(file.getName(), in, metaData);
                         // save local db
-                        saveBackUp(photo.getId(), photo.getIdVideo(), 4);
+                        saveBackUp(photo.getId(), photo.getIdVideo(), BackupActivity.TYPE_FLICKR);
                     } catch (Exception e) {
                         Log.d("boom!!", "TheNT: exception: " + e.getMessage());
                         exception = true;

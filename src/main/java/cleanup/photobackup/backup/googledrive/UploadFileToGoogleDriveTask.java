@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import cleanup.photobackup.backup.BackupActivity;
 import cleanup.photobackup.backup.BaseUploadFileTask;
 import cleanup.photobackup.model.BackUpEntity;
 
@@ -25,8 +26,8 @@ import java.io.OutputStream;
 import java.util.List;
 
 /**
- * Uploads each entity's file to the Drive root folder and records it as backed up with 3 on
- * success.
+ * Uploads each entity's file to the Drive root folder and records it as backed up on Google
+ * Drive on success.
  */
 public class UploadFileToGoogleDriveTask extends BaseUploadFileTask {
 
@@ -105,7 +106,7 @@ public class UploadFileToGoogleDriveTask extends BaseUploadFileTask {
                             @Override
                             public void onSuccess(DriveFile driveFile) {
                                 count++;
-                                saveBackUp(b.getId(), b.getIdVideo(), 3);
+                                saveBackUp(b.getId(), b.getIdVideo(), BackupActivity.TYPE_DRIVE);
                                 Log.d("TheNT", "TheNT: file.onSuccess");
                             }
                         });

@@ -3,6 +3,7 @@ package cleanup.photobackup.backup.onedrive;
 import android.content.Context;
 import android.util.Log;
 
+import cleanup.photobackup.backup.BackupActivity;
 import cleanup.photobackup.backup.BaseUploadFileTask;
 import cleanup.photobackup.model.BackUpEntity;
 
@@ -22,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Uploads each entity's file to the OneDrive root under its own name, or a new one where that is
- * taken, and records it as backed up with 2 on success.
+ * taken, and records it as backed up on OneDrive on success.
  */
 public class UploadFileToOneDriveTask extends BaseUploadFileTask {
     private AtomicReference<IOneDriveClient> mClientAtomicReference;
@@ -58,7 +59,7 @@ public class UploadFileToOneDriveTask extends BaseUploadFileTask {
                         @Override
                         public void success(Item item) {
                             Log.d("TheNT", "TheNT: success ");
-                            saveBackUp(b.getId(), b.getIdVideo(), 2);
+                            saveBackUp(b.getId(), b.getIdVideo(), BackupActivity.TYPE_ONE_DRIVE);
                             done.countDown();
                         }
 
