@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity{
 
     /**
      * When both read and write storage permissions are held, this counts photos and syncs videos
-     * at once. Otherwise it requests the missing ones with code 1000, handled in
-     * onRequestPermissionsResult.
+     * at once. Otherwise it requests the missing ones, and onRequestPermissionsResult handles
+     * the answer.
      */
     public void checkPermission() {
         String[] permission = PermissionUtils.checkNeedPermission(this,
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity{
             photoLoaderTask.execute();
             loadDataFromDeviceAndUpdateDatabase();
         } else {
-            ActivityCompat.requestPermissions(this, permission, 1000);
+            ActivityCompat.requestPermissions(this, permission, PhotoCleanActivity.REQUEST_CODE_PHOTO_AND_VIDEO);
         }
     }
 
@@ -123,14 +123,14 @@ public class MainActivity extends AppCompatActivity{
     }
 
     /**
-     * Code 1000 matches checkPermission. Loading starts only when the first result is granted. An
-     * empty result array, as from a cancelled request, starts nothing.
+     * The request code matches checkPermission. Loading starts only when the first result is
+     * granted. An empty result array, as from a cancelled request, starts nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1000:
+            case PhotoCleanActivity.REQUEST_CODE_PHOTO_AND_VIDEO:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PhotoLoaderTask photoLoaderTask = new PhotoLoaderTask(MainActivity.this);
                     photoLoaderTask.setListener(photos -> txtAllPhoto.setText(String.format("%s",photos.size())));

@@ -49,8 +49,8 @@ import java.util.Map;
 public class PhotoCleanActivity extends BaseActivity<ActivityPhotoCleanBinding> {
 
     /**
-     * Page modes read by getListImage. They match the "MODE_PHOTO" values 0, 1 and 2 that initData
-     * puts into each tab fragment's bundle, so the tab order lines up with these constants.
+     * Page modes read by getListImage. initData puts them into each tab fragment's bundle as
+     * "MODE_PHOTO", so the tab order lines up with these constants.
      */
     public static final int MODE_DATE = 0;
     public static final int MODE_SIZE = 1;
@@ -336,15 +336,15 @@ public class PhotoCleanActivity extends BaseActivity<ActivityPhotoCleanBinding> 
     public void initData(List<PhotoEntity> photoEntities) {
         this.mListPhoto = photoEntities;
         Bundle bundle = new Bundle();
-        bundle.putInt("MODE_PHOTO", 0);
+        bundle.putInt("MODE_PHOTO", MODE_DATE);
         PhotoCommonFragment fragmentOldPhoto = PhotoCommonFragment.newInstance(bundle);
 
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("MODE_PHOTO", 1);
+        bundle2.putInt("MODE_PHOTO", MODE_SIZE);
         PhotoCommonFragment fragmentSimilar = PhotoCommonFragment.newInstance(bundle2);
 
         Bundle bundle3 = new Bundle();
-        bundle3.putInt("MODE_PHOTO", 2);
+        bundle3.putInt("MODE_PHOTO", MODE_SCREEN_SHOT);
         PhotoCommonFragment fragmentScreenShot = PhotoCommonFragment.newInstance(bundle3);
 
         fragments = new BaseFragment[]{fragmentOldPhoto, fragmentSimilar, fragmentScreenShot};
@@ -408,10 +408,10 @@ public class PhotoCleanActivity extends BaseActivity<ActivityPhotoCleanBinding> 
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1001 is the request code PhotoAdapter uses to open ImageDetailsActivity. Regrouping
-        // happens only when PhotoManager flags a change, and the flag is then cleared. The adapter
-        // check covers data that has not been loaded yet.
-        if (requestCode == 1001){
+        // PhotoAdapter opens ImageDetailsActivity with this request code. Regrouping happens only
+        // when PhotoManager flags a change, and the flag is then cleared. The adapter check covers
+        // data that has not been loaded yet.
+        if (requestCode == ImageDetailsActivity.REQUEST_CODE_DETAILS_IMAGE){
             if (PhotoManager.getInstance(PhotoCleanActivity.this).isHasChange()){
                 if (adapter != null){
                     fillerImage();

@@ -56,9 +56,8 @@ public class PhotoAdapter extends BaseAdapter<PhotoEntity> {
                 if (activity instanceof SettingActivity) {
                     intent.putExtra("mode_view", "mode_favorite");
                 }
-                // Request code 1001 is the one PhotoCleanActivity.onActivityResult checks before
-                // regrouping.
-                activity.startActivityForResult(intent, 1001);
+                // PhotoCleanActivity.onActivityResult checks this request code before regrouping.
+                activity.startActivityForResult(intent, ImageDetailsActivity.REQUEST_CODE_DETAILS_IMAGE);
             }
         });
     }

@@ -13,7 +13,7 @@ import cleanup.photobackup.photo.adapter.PhotoListAdapter;
 
 /**
  * Shows one list of images from the hosting PhotoCleanActivity. The MODE_PHOTO argument picks
- * which list, and 0 is used when it is absent.
+ * which list, and the date list is used when it is absent.
  */
 public class PhotoCommonFragment extends BaseFragment {
     public static final String MODE_PHOTO = "MODE_PHOTO";
@@ -40,7 +40,7 @@ public class PhotoCommonFragment extends BaseFragment {
     protected void initView() {
         // With no arguments, no adapter is created and notifyDataSetChange does nothing.
         if (getArguments() == null) return;
-        int mode = getArguments().getInt(MODE_PHOTO, 0);
+        int mode = getArguments().getInt(MODE_PHOTO, PhotoCleanActivity.MODE_DATE);
         rvListImages = (RecyclerView) mView.findViewById(R.id.rvListImage);
         // Only a PhotoCleanActivity host supplies images. Under any other host the RecyclerView is
         // left without an adapter.

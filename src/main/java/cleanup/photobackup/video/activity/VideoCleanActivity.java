@@ -27,6 +27,7 @@ import cleanup.photobackup.base.BaseFragment;
 import cleanup.photobackup.databinding.ActivityVideoCleanBinding;
 import cleanup.photobackup.db.DataGenerator;
 import cleanup.photobackup.model.VideoEntity;
+import cleanup.photobackup.photo.activity.PhotoCleanActivity;
 import cleanup.photobackup.utils.CollectionUtils;
 import cleanup.photobackup.utils.PermissionUtils;
 import cleanup.photobackup.utils.SelectEvent;
@@ -147,8 +148,9 @@ public class VideoCleanActivity extends BaseActivity<ActivityVideoCleanBinding> 
         if (CollectionUtils.isEmpty(listPermissionsNeeds)) {
             loadDataFromDeviceAndUpdateDatabase();
         } else {
-            // Request code 1000 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, listPermissionsNeeds, 1000);
+            // The request code must match the case in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this, listPermissionsNeeds,
+                    PhotoCleanActivity.REQUEST_CODE_PHOTO_AND_VIDEO);
         }
     }
 
@@ -158,7 +160,7 @@ public class VideoCleanActivity extends BaseActivity<ActivityVideoCleanBinding> 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 1000:
+            case PhotoCleanActivity.REQUEST_CODE_PHOTO_AND_VIDEO:
                 // Only the first result decides whether loading starts; if it is denied, nothing
                 // is loaded.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
