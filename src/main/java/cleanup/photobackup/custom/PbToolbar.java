@@ -57,7 +57,7 @@ public class PbToolbar extends RelativeLayout {
             return;
         }
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PbToolbar, 0, 0);
-        ta.getInt(2, 0);
+        ta.getInt(R.styleable.PbToolbar_pbMode, 0);
 
         // Inflated into this view with attachToRoot true, so the findViewById calls below search
         // these children.
@@ -65,19 +65,17 @@ public class PbToolbar extends RelativeLayout {
 
         if (findViewById(R.id.title) != null) {
             tvTitle = (TextView) findViewById(R.id.title);
-            // Attributes are read by index in R.styleable.PbToolbar: 0 is the left icon, 3 the
-            // subtitle, 4 the title, 5 the left text.
-            String toolbarTitle = ta.getString(4);
+            String toolbarTitle = ta.getString(R.styleable.PbToolbar_pbTitle);
             tvTitle.setText(toolbarTitle);
         }
         if (findViewById(R.id.subTitle) != null) {
             tvSubtitle = (TextView) findViewById(R.id.subTitle);
-            String toolbarSubtitle = ta.getString(3);
+            String toolbarSubtitle = ta.getString(R.styleable.PbToolbar_pbSubtitle);
             tvSubtitle.setText(toolbarSubtitle);
         }
         if (findViewById(R.id.ivLeft) != null) {
             ivLeft = (ImageView) findViewById(R.id.ivLeft);
-            int iconLeft = ta.getResourceId(0, 0);
+            int iconLeft = ta.getResourceId(R.styleable.PbToolbar_pbIconLeft, 0);
             // A value of 0 means no icon attribute was given, so the layout's own image is kept.
             if (iconLeft != 0) {
                 ivLeft.setImageResource(iconLeft);
@@ -91,7 +89,7 @@ public class PbToolbar extends RelativeLayout {
 
         if (findViewById(R.id.tvLeft) != null) {
             tvLeft = (TextView) findViewById(R.id.tvLeft);
-            String text = ta.getString(5);
+            String text = ta.getString(R.styleable.PbToolbar_pbTxtLeft);
             tvLeft.setText(text);
         }
 

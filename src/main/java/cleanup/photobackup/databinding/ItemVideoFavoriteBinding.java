@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import cleanup.photobackup.BR;
 import cleanup.photobackup.R;
 import cleanup.photobackup.listener.OnRecyclerViewItemClick;
 import cleanup.photobackup.model.VideoEntity;
@@ -98,13 +99,13 @@ public class ItemVideoFavoriteBinding extends ViewDataBinding implements OnClick
         boolean variableSet = true;
         // Ids must match the ones passed to notifyPropertyChanged below. An unknown id returns
         // false, and a value of the wrong type throws ClassCastException at the cast.
-        if (1 == variableId) {
+        if (BR.callback == variableId) {
             this.setCallback((OnRecyclerViewItemClick)variable);
         }
-        else if (2 == variableId) {
+        else if (BR.position == variableId) {
             this.setPosition((Integer)variable);
         }
-        else if (3 == variableId) {
+        else if (BR.videoEntity == variableId) {
             this.setVideoEntity((VideoEntity)variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ItemVideoFavoriteBinding extends ViewDataBinding implements OnClick
             // position when it runs. They only mark the binding as pending.
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
     
@@ -134,7 +135,7 @@ public class ItemVideoFavoriteBinding extends ViewDataBinding implements OnClick
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     
@@ -148,7 +149,7 @@ public class ItemVideoFavoriteBinding extends ViewDataBinding implements OnClick
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.videoEntity);
         super.requestRebind();
     }
     

@@ -186,7 +186,7 @@ public class VideoSizeFragment extends BaseFragment<FragmentVideoSizeBinding> {
             for (VideoEntity video : listVideosMap) {
                 // A full pair is flushed only when the next video arrives, so the last pair or
                 // single is added after the loop.
-                if (listData.size() == 2) {
+                if (listData.size() == VideoDateAdapter.NUMBER_COLUMN) {
                     //  add list of video to hold list of video data by size
                     listVideoObject.add(listData);
                     // create list  data again
