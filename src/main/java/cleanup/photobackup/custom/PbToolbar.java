@@ -64,17 +64,17 @@ public class PbToolbar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.pb_toolbar, this, true);
 
         if (findViewById(R.id.title) != null) {
-            tvTitle = (TextView) findViewById(R.id.title);
+            tvTitle = findViewById(R.id.title);
             String toolbarTitle = ta.getString(R.styleable.PbToolbar_pbTitle);
             tvTitle.setText(toolbarTitle);
         }
         if (findViewById(R.id.subTitle) != null) {
-            tvSubtitle = (TextView) findViewById(R.id.subTitle);
+            tvSubtitle = findViewById(R.id.subTitle);
             String toolbarSubtitle = ta.getString(R.styleable.PbToolbar_pbSubtitle);
             tvSubtitle.setText(toolbarSubtitle);
         }
         if (findViewById(R.id.ivLeft) != null) {
-            ivLeft = (ImageView) findViewById(R.id.ivLeft);
+            ivLeft = findViewById(R.id.ivLeft);
             int iconLeft = ta.getResourceId(R.styleable.PbToolbar_pbIconLeft, 0);
             // A value of 0 means no icon attribute was given, so the layout's own image is kept.
             if (iconLeft != 0) {
@@ -84,11 +84,11 @@ public class PbToolbar extends RelativeLayout {
         }
 
         if (findViewById(R.id.ivRight) != null) {
-            ivRight = (ImageView) findViewById(R.id.ivRight);
+            ivRight = findViewById(R.id.ivRight);
         }
 
         if (findViewById(R.id.tvLeft) != null) {
-            tvLeft = (TextView) findViewById(R.id.tvLeft);
+            tvLeft = findViewById(R.id.tvLeft);
             String text = ta.getString(R.styleable.PbToolbar_pbTxtLeft);
             tvLeft.setText(text);
         }

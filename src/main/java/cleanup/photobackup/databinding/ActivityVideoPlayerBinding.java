@@ -52,7 +52,7 @@ public class ActivityVideoPlayerBinding extends ViewDataBinding {
         this.ivTrash = (ImageView)bindings[3];
         this.ivUpload = (ImageView)bindings[4];
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.toolbar = (PbToolbar)bindings[1];
         this.viewpager = (ViewPager)bindings[2];
         this.setRootTag(root);

@@ -30,7 +30,7 @@ public class FragmentFavoritePhotoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, FragmentFavoritePhotoBinding.sIncludes, FragmentFavoritePhotoBinding.sViewsWithIds);
         this.rvImage = (RecyclerView)bindings[0];
-        this.rvImage.setTag((Object)null);
+        this.rvImage.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

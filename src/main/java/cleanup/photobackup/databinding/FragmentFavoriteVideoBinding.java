@@ -30,7 +30,7 @@ public class FragmentFavoriteVideoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, FragmentFavoriteVideoBinding.sIncludes, FragmentFavoriteVideoBinding.sViewsWithIds);
         this.recyclerView = (RecyclerView)bindings[0];
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

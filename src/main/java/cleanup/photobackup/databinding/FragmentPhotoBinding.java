@@ -38,7 +38,7 @@ public class FragmentPhotoBinding extends ViewDataBinding {
         this.rvListImage = (RecyclerView)bindings[0];
         // This clears the layout tag that bind() matched, so calling bind() again on this same
         // view fails the tag check and throws.
-        this.rvListImage.setTag((Object)null);
+        this.rvListImage.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -48,7 +48,7 @@ public class FragmentVideoPlayerBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, FragmentVideoPlayerBinding.sIncludes, FragmentVideoPlayerBinding.sViewsWithIds);
         this.ivVideo = (ImageView)bindings[3];
         this.mboundView0 = (FrameLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.rlVideo = (RelativeLayout)bindings[2];
         this.videoView = (VideoView)bindings[1];
         this.setRootTag(root);

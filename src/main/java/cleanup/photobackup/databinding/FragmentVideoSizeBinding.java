@@ -38,7 +38,7 @@ public class FragmentVideoSizeBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView)bindings[0];
         // This clears the layout tag that bind() matched, so calling bind() again on this same
         // view fails the tag check and throws.
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -44,7 +44,7 @@ public class ItemTextBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, ItemTextBinding.sIncludes, ItemTextBinding.sViewsWithIds);
         this.mboundView0 = (RelativeLayout)bindings[0];
         // Clearing the root's layout tag means a second bind() on this view fails the tag check.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.txtDate = (TextView)bindings[1];
         this.txtSize = (TextView)bindings[2];
         this.setRootTag(root);

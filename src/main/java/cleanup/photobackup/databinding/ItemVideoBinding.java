@@ -72,7 +72,7 @@ public class ItemVideoBinding extends ViewDataBinding {
         this.ivVideo1 = (SquareImageView)bindings[5];
         this.mboundView0 = (LinearLayout)bindings[0];
         // Only the root's layout tag is cleared, so a second bind() on this view throws.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tvSize0 = (TextView)bindings[4];
         this.tvSize1 = (TextView)bindings[8];
         this.setRootTag(root);

@@ -69,9 +69,9 @@ public class ItemVideoFavoriteBinding extends ViewDataBinding implements OnClick
         this.ivPlay = (ImageView)bindings[2];
         this.ivSelect = (ImageView)bindings[3];
         this.ivVideo = (SquareImageView)bindings[1];
-        this.ivVideo.setTag((Object)null);
+        this.ivVideo.setTag(null);
         this.mboundView0 = (RelativeLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         // This is built before invalidateAll(), so the field is already set when the first rebind
         // attaches it to the root.

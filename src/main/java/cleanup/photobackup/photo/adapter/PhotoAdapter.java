@@ -2,7 +2,6 @@ package cleanup.photobackup.photo.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -51,7 +50,7 @@ public class PhotoAdapter extends BaseAdapter<PhotoEntity> {
                 // The cast assumes the item view's context is an AppCompatActivity.
                 AppCompatActivity activity = (AppCompatActivity) holder.itemView.getContext();
                 Intent intent = new Intent(holder.itemView.getContext(), ImageDetailsActivity.class);
-                intent.putExtra("IMAGE", (Parcelable) getItem(position));
+                intent.putExtra("IMAGE", getItem(position));
                 // When opened from SettingActivity, the details screen receives "mode_favorite".
                 if (activity instanceof SettingActivity) {
                     intent.putExtra("mode_view", "mode_favorite");

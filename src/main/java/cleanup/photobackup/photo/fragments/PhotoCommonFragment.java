@@ -41,7 +41,7 @@ public class PhotoCommonFragment extends BaseFragment {
         // With no arguments, no adapter is created and notifyDataSetChange does nothing.
         if (getArguments() == null) return;
         int mode = getArguments().getInt(MODE_PHOTO, PhotoCleanActivity.MODE_DATE);
-        rvListImages = (RecyclerView) mView.findViewById(R.id.rvListImage);
+        rvListImages = mView.findViewById(R.id.rvListImage);
         // Only a PhotoCleanActivity host supplies images. Under any other host the RecyclerView is
         // left without an adapter.
         if (getActivity() instanceof PhotoCleanActivity) {

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity{
         if (savedInstanceState == null) {
             FragmentUtils.add(getSupportFragmentManager(), SettingFragment.newInstance(), R.id.containerSetting);
         }
-        toolbar = (PbToolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // The toolbar's back item goes through onBackPressed, so it pops fragments before it
         // finishes the activity.
         toolbar.setItemClickListener(view -> onBackPressed(), null, null);

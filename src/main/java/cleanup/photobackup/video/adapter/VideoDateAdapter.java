@@ -167,7 +167,7 @@ public class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // its cell widths.
             if (i < videoEntityList.size()) {
                 if (videoEntityList.get(i) instanceof VideoEntity) {
-                    VideoEntity videoEntity = (VideoEntity) videoEntityList.get(i);
+                    VideoEntity videoEntity = videoEntityList.get(i);
                     // recycled rows may have had this column hidden
                     ivPhoto.setVisibility(View.VISIBLE);
                     ivPlay.setVisibility(View.VISIBLE);
