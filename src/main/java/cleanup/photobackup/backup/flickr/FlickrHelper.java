@@ -36,8 +36,7 @@ public final class FlickrHelper {
 	 */
 	public Flickr getFlickr() {
 		try {
-			Flickr f = new Flickr(FlickrController.KEY_FLICKR, FlickrController.KEY_FLICKR_SECRET, new REST());
-			return f;
+			return new Flickr(FlickrController.KEY_FLICKR, FlickrController.KEY_FLICKR_SECRET, new REST());
 		} catch (ParserConfigurationException e) {
 			return null;
 		}

@@ -31,8 +31,7 @@ public class GetOAuthTokenTask extends AsyncTask<String, Integer, OAuth> {
         OAuthInterface oAuthInterface = FlickrHelper.getInstance().getFlickr().getOAuthInterface();
         try {
             // Any failure becomes null, which onPostExecute reports as an error.
-            OAuth oAuth = oAuthInterface.getAccessToken(oauthToken, oauthTokenSecret, oauthVerifier);
-            return oAuth;
+            return oAuthInterface.getAccessToken(oauthToken, oauthTokenSecret, oauthVerifier);
         } catch (Exception e) {
             return null;
         }

@@ -299,8 +299,7 @@ public class PhotoCleanActivity extends BaseActivity<ActivityPhotoCleanBinding> 
 
         // These groups are not sorted, so their order is whatever CollectionUtils.mapToList yields
         // from the HashMap.
-        List<PhotoList> sortList = CollectionUtils.mapToList(mapPhotoSize);
-        listPhotoBySize.addAll(sortList);
+        listPhotoBySize.addAll(CollectionUtils.mapToList(mapPhotoSize));
     }
 
     /**

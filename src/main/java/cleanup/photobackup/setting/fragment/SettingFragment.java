@@ -29,8 +29,7 @@ public class SettingFragment extends SettingFragmentBase {
      * Takes no arguments, so no bundle is set.
      */
     public static SettingFragment newInstance() {
-        SettingFragment settingFragment = new SettingFragment();
-        return settingFragment;
+        return new SettingFragment();
     }
 
     @Override

@@ -81,9 +81,8 @@ public class VideoSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Items match by kind alone: any header matches any header and any row matches
                     // any row. Position changes are therefore reported as content changes, never
                     // as moves.
-                    boolean result = (mData.get(oldItemPosition) instanceof TextViewItem) && (listVideo.get(newItemPosition) instanceof TextViewItem) ||
+                    return (mData.get(oldItemPosition) instanceof TextViewItem) && (listVideo.get(newItemPosition) instanceof TextViewItem) ||
                             (mData.get(oldItemPosition) instanceof List) && (listVideo.get(newItemPosition) instanceof List);
-                    return result;
                 }
 
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT)

@@ -88,7 +88,6 @@ public class VideoDateFragment extends BaseFragment<FragmentVideoDateBinding> {
         List<Object> dataHistory = new ArrayList<>();
         int index = 0;
         Calendar currentDay = null;
-        int numberColumn = VideoDateAdapter.NUMBER_COLUMN;
         // videos of the row being filled
         List<VideoEntity> smallContain = new ArrayList<>();
         // Index of the header whose total is still being summed; -1 until the first header exists.
@@ -121,7 +120,7 @@ public class VideoDateFragment extends BaseFragment<FragmentVideoDateBinding> {
             // Added after any new header, so the size counts toward the video's own day.
             currTotalSize += mediaLibrary.getSize();
             smallContain.add(mediaLibrary);
-            if (smallContain.size() == numberColumn) {
+            if (smallContain.size() == VideoDateAdapter.NUMBER_COLUMN) {
                 dataHistory.add(smallContain);
                 smallContain = new ArrayList<>();
             }

@@ -85,10 +85,8 @@ public class VideoPlayerFragment extends BaseFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mBinding.videoView.getLayoutParams();
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
-        params.width = width;
-        params.height = height;
+        params.width = dm.widthPixels;
+        params.height = dm.heightPixels;
         params.leftMargin = 0;
         mBinding.videoView.setLayoutParams(params);
     }
