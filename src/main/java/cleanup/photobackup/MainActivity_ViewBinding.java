@@ -17,13 +17,13 @@ import com.google.android.gms.ads.AdView;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131296427;
+  private View photoClean;
 
-  private View view2131296294;
+  private View backup;
 
-  private View view2131296541;
+  private View videoClean;
 
-  private View view2131296469;
+  private View setting;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -41,7 +41,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.txtAllPhoto = Utils.findRequiredViewAsType(source, R.id.txtAllPhoto, "field 'txtAllPhoto'", TextView.class);
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     view = Utils.findRequiredView(source, R.id.photoClean, "method 'OnClickPhoto'");
-    view2131296427 = view;
+    photoClean = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.backup, "method 'openBackupScreen'");
-    view2131296294 = view;
+    backup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.videoClean, "method 'OnClickVideo'");
-    view2131296541 = view;
+    videoClean = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting, "method 'OnClickSetting'");
-    view2131296469 = view;
+    setting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mAdView = null;
 
     // Removing the listeners stops these views from holding references to the activity.
-    view2131296427.setOnClickListener(null);
-    view2131296427 = null;
-    view2131296294.setOnClickListener(null);
-    view2131296294 = null;
-    view2131296541.setOnClickListener(null);
-    view2131296541 = null;
-    view2131296469.setOnClickListener(null);
-    view2131296469 = null;
+    photoClean.setOnClickListener(null);
+    photoClean = null;
+    backup.setOnClickListener(null);
+    backup = null;
+    videoClean.setOnClickListener(null);
+    videoClean = null;
+    setting.setOnClickListener(null);
+    setting = null;
   }
 }

@@ -18,21 +18,21 @@ import com.google.android.gms.ads.AdView;
 public class BackupActivity_ViewBinding implements Unbinder {
   private BackupActivity target;
 
-  private View view2131296520;
+  private View tvFlickr;
 
-  private View view2131296518;
+  private View tvDrive;
 
-  private View view2131296522;
+  private View tvOneDrive;
 
-  private View view2131296519;
+  private View tvDropbox;
 
-  private View view2131296360;
+  private View imgFlickr;
 
-  private View view2131296358;
+  private View imgDrive;
 
-  private View view2131296361;
+  private View imgOneDrive;
 
-  private View view2131296359;
+  private View imgDropbox;
 
   /**
    * Looks views up in the whole window, so the layout must already be set.
@@ -51,7 +51,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     view = Utils.findRequiredView(source, R.id.tvFlickr, "method 'connectFlickr'");
     // Each clickable view is kept so unbind can detach its listener.
-    view2131296520 = view;
+    tvFlickr = view;
     // Debouncing listeners drop a click that arrives right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvDrive, "method 'connectDrive'");
-    view2131296518 = view;
+    tvDrive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvOneDrive, "method 'connectOneDrive'");
-    view2131296522 = view;
+    tvOneDrive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvDropbox, "method 'connectDropBox'");
-    view2131296519 = view;
+    tvDropbox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgFlickr, "method 'uploadFlickr'");
-    view2131296360 = view;
+    imgFlickr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgDrive, "method 'uploadGoogleDrive'");
-    view2131296358 = view;
+    imgDrive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgOneDrive, "method 'uploadOneDrive'");
-    view2131296361 = view;
+    imgOneDrive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgDropbox, "method 'uploadDropbox'");
-    view2131296359 = view;
+    imgDropbox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,21 +128,21 @@ public class BackupActivity_ViewBinding implements Unbinder {
     target.mAdView = null;
 
     // Removing the listeners stops these views from calling back into the released activity.
-    view2131296520.setOnClickListener(null);
-    view2131296520 = null;
-    view2131296518.setOnClickListener(null);
-    view2131296518 = null;
-    view2131296522.setOnClickListener(null);
-    view2131296522 = null;
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296358.setOnClickListener(null);
-    view2131296358 = null;
-    view2131296361.setOnClickListener(null);
-    view2131296361 = null;
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
+    tvFlickr.setOnClickListener(null);
+    tvFlickr = null;
+    tvDrive.setOnClickListener(null);
+    tvDrive = null;
+    tvOneDrive.setOnClickListener(null);
+    tvOneDrive = null;
+    tvDropbox.setOnClickListener(null);
+    tvDropbox = null;
+    imgFlickr.setOnClickListener(null);
+    imgFlickr = null;
+    imgDrive.setOnClickListener(null);
+    imgDrive = null;
+    imgOneDrive.setOnClickListener(null);
+    imgOneDrive = null;
+    imgDropbox.setOnClickListener(null);
+    imgDropbox = null;
   }
 }

@@ -15,9 +15,9 @@ import cleanup.photobackup.custom.PbToolbar;
 public class ImageDetailsActivity_ViewBinding implements Unbinder {
   private ImageDetailsActivity target;
 
-  private View view2131296384;
+  private View ivTrash;
 
-  private View view2131296385;
+  private View ivUpload;
 
   @UiThread
   public ImageDetailsActivity_ViewBinding(ImageDetailsActivity target) {
@@ -33,7 +33,7 @@ public class ImageDetailsActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.rlBottom = Utils.findRequiredView(source, R.id.rlBottom, "field 'rlBottom'");
     view = Utils.findRequiredView(source, R.id.iv_trash, "method 'onDelete'");
-    view2131296384 = view;
+    ivTrash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ImageDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_upload, "method 'onUpload'");
-    view2131296385 = view;
+    ivUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class ImageDetailsActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.rlBottom = null;
 
-    view2131296384.setOnClickListener(null);
-    view2131296384 = null;
-    view2131296385.setOnClickListener(null);
-    view2131296385 = null;
+    ivTrash.setOnClickListener(null);
+    ivTrash = null;
+    ivUpload.setOnClickListener(null);
+    ivUpload = null;
   }
 }

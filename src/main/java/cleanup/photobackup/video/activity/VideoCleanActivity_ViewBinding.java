@@ -15,13 +15,13 @@ import com.google.android.gms.ads.AdView;
 public class VideoCleanActivity_ViewBinding implements Unbinder {
   private VideoCleanActivity target;
 
-  private View view2131296366;
+  private View ivBack;
 
-  private View view2131296530;
+  private View txtDelete;
 
-  private View view2131296528;
+  private View txtBackup;
 
-  private View view2131296533;
+  private View txtSelect;
 
   @UiThread
   public VideoCleanActivity_ViewBinding(VideoCleanActivity target) {
@@ -38,7 +38,7 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
     // the message.
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBack'");
-    view2131296366 = view;
+    ivBack = view;
     // The debouncing listener drops repeat clicks that arrive before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txtDelete, "method 'onDelete'");
-    view2131296530 = view;
+    txtDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txtBackup, "method 'onBackup'");
-    view2131296528 = view;
+    txtBackup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txtSelect, "method 'onSelect'");
-    view2131296533 = view;
+    txtSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,13 +84,13 @@ public class VideoCleanActivity_ViewBinding implements Unbinder {
     target.mAdView = null;
 
     // Clearing each listener stops the views from keeping the activity reachable after unbind.
-    view2131296366.setOnClickListener(null);
-    view2131296366 = null;
-    view2131296530.setOnClickListener(null);
-    view2131296530 = null;
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296533.setOnClickListener(null);
-    view2131296533 = null;
+    ivBack.setOnClickListener(null);
+    ivBack = null;
+    txtDelete.setOnClickListener(null);
+    txtDelete = null;
+    txtBackup.setOnClickListener(null);
+    txtBackup = null;
+    txtSelect.setOnClickListener(null);
+    txtSelect = null;
   }
 }
