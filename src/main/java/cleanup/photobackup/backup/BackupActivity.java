@@ -268,7 +268,7 @@ public class BackupActivity extends BaseActivity {
         if (!mFlickrController.isLogin) {
             mFlickrController.signIn();
         } else {
-            showDropBoxLogoutDialog(getString(R.string.logout_flickr), TYPE_FLICKR);
+            showLogoutDialog(getString(R.string.logout_flickr), TYPE_FLICKR);
         }
     }
 
@@ -278,7 +278,7 @@ public class BackupActivity extends BaseActivity {
         if (!mGoogleDriveController.isLogin) {
             mGoogleDriveController.signIn();
         } else {
-            showDropBoxLogoutDialog(getString(R.string.logout_googledrive), TYPE_DRIVE);
+            showLogoutDialog(getString(R.string.logout_googledrive), TYPE_DRIVE);
         }
     }
 
@@ -288,7 +288,7 @@ public class BackupActivity extends BaseActivity {
         if (!mOneDriveController.isLogin) {
             mOneDriveController.signIn();
         } else {
-            showDropBoxLogoutDialog(getString(R.string.logout_onedrive), TYPE_ONE_DRIVE);
+            showLogoutDialog(getString(R.string.logout_onedrive), TYPE_ONE_DRIVE);
         }
     }
 
@@ -298,7 +298,7 @@ public class BackupActivity extends BaseActivity {
         if (!mDropBoxController.isLogin) {
             mDropBoxController.signIn();
         } else {
-            showDropBoxLogoutDialog(getString(R.string.logout_dopbox), TYPE_DROP_BOX);
+            showLogoutDialog(getString(R.string.logout_dopbox), TYPE_DROP_BOX);
         }
     }
 
@@ -324,10 +324,9 @@ public class BackupActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this shows the logout prompt for any service. type picks which controller
-     * signs out on yes.
+     * Shows the logout prompt for any service. type picks which controller signs out on yes.
      */
-    private void showDropBoxLogoutDialog(String mess, final int type) {
+    private void showLogoutDialog(String mess, final int type) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setMessage(mess);
         alertDialog.setCancelable(true);

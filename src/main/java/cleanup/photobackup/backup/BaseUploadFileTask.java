@@ -22,7 +22,7 @@ public abstract class BaseUploadFileTask extends AsyncTask<Void, Void, Boolean> 
     protected boolean exception;
     protected ProgressDialog mProgressDialog;
     private boolean isNotShowDialog;
-    private onUploadDone monUploadDone;
+    private onUploadDone mOnUploadDone;
     protected boolean mIsBackUpVideo = false;
 
     public BaseUploadFileTask(Context context, List<BackUpEntity> listFile) {
@@ -31,15 +31,15 @@ public abstract class BaseUploadFileTask extends AsyncTask<Void, Void, Boolean> 
     }
 
     public void setOnUploadDone(onUploadDone onUploadDone) {
-        monUploadDone = onUploadDone;
+        mOnUploadDone = onUploadDone;
     }
 
     protected void setBackUpType(boolean isVideo) {
         mIsBackUpVideo = isVideo;
     }
 
-    public void isNotShowDialog(boolean b) {
-        isNotShowDialog = b;
+    public void isNotShowDialog(boolean notShowDialog) {
+        isNotShowDialog = notShowDialog;
     }
 
     /**
@@ -96,13 +96,13 @@ public abstract class BaseUploadFileTask extends AsyncTask<Void, Void, Boolean> 
         // gives neither a callback nor a toast. onPostExcuteStart always runs last, with the raw
         // result.
         if (!aBoolean) {
-            if (monUploadDone != null) {
-                monUploadDone.onError();
+            if (mOnUploadDone != null) {
+                mOnUploadDone.onError();
             }
             Toast.makeText(mContext, "Backup Error!", Toast.LENGTH_SHORT).show();
         } else if (!exception) {
-            if (monUploadDone != null) {
-                monUploadDone.onComplete();
+            if (mOnUploadDone != null) {
+                mOnUploadDone.onComplete();
             }
             Toast.makeText(mContext, "Backup Success", Toast.LENGTH_SHORT).show();
         }

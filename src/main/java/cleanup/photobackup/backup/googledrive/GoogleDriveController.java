@@ -39,8 +39,8 @@ public class GoogleDriveController extends BaseBackUpController {
         return mDriveResourceClient;
     }
 
-    public GoogleDriveController(Activity activity, LoginGoogleDrive loginDropbox) {
-        mLoginGoogleDrive = loginDropbox;
+    public GoogleDriveController(Activity activity, LoginGoogleDrive loginGoogleDrive) {
+        mLoginGoogleDrive = loginGoogleDrive;
         mActivity = activity;
 
     }

@@ -53,7 +53,7 @@ public class UploadFileToOneDriveTask extends BaseUploadFileTask {
                             .buildRequest(Collections.singletonList(new QueryOption("@name.conflictBehavior", "rename")))
                             .put(fullyReadFileToBytes(file), new IProgressCallback<Item>() {
                         @Override
-                        public void progress(long l, long l1) {
+                        public void progress(long current, long max) {
                         }
 
                         @Override
