@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity{
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     mAdView.setVisibility(View.GONE);
                 }
             });

@@ -62,8 +62,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.d("AdsLog", "AdsLog: AD: onAdFailedToLoad");
             }
 

@@ -86,11 +86,11 @@ public class PhotoManager {
         if (CollectionUtils.isEmpty(mListPhoto)) {
             return;
         }
-        Collections.sort(mListPhoto, (photo, t1) -> {
-            if (photo == null || t1 == null) {
+        Collections.sort(mListPhoto, (photo, other) -> {
+            if (photo == null || other == null) {
                 return -1;
             }
-            return t1.getDate().compareTo(photo.getDate());
+            return other.getDate().compareTo(photo.getDate());
         });
     }
 

@@ -114,19 +114,19 @@ public class ImageDetailsActivity extends Activity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPos = i;
+            public void onPageSelected(int position) {
+                currentPos = position;
                 setIconFavorite(mListPhoto.get(currentPos).isFavorite());
                 setTitle();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

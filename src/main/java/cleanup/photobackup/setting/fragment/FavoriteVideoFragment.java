@@ -100,9 +100,9 @@ public class FavoriteVideoFragment extends BaseFragment<FragmentFavoriteVideoBin
      * A full rebind is needed because isSelect changes the select icon on every row. Leaving
      * select mode unticks every video.
      */
-    public void selectVideo(boolean b) {
-        favoriteVideoAdapter.isSelect = b;
-        if (!b) favoriteVideoAdapter.listSelect.clear();
+    public void selectVideo(boolean isSelect) {
+        favoriteVideoAdapter.isSelect = isSelect;
+        if (!isSelect) favoriteVideoAdapter.listSelect.clear();
         favoriteVideoAdapter.notifyDataSetChanged();
     }
 }

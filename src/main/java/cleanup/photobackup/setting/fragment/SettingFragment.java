@@ -64,8 +64,8 @@ public class SettingFragment extends SettingFragmentBase {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(labelRes));
-        String sAux = "https://play.google.com/store/apps/details?id=" + appPackageName;
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Install this cool application:  " + sAux);
+        String storeLink = "https://play.google.com/store/apps/details?id=" + appPackageName;
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Install this cool application:  " + storeLink);
         startActivity(Intent.createChooser(sendIntent, "Share link:"));
     }
 

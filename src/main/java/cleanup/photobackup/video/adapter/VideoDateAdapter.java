@@ -106,10 +106,10 @@ public class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return checkContentSame;
                     } else if (mData.get(oldItemPosition) instanceof List
                             && listVideo.get(newItemPosition) instanceof List) {
-                        List<VideoEntity> list1 = (List<VideoEntity>) mData.get(oldItemPosition);
-                        List<VideoEntity> list2 = (List<VideoEntity>) listVideo.get(newItemPosition);
+                        List<VideoEntity> oldList = (List<VideoEntity>) mData.get(oldItemPosition);
+                        List<VideoEntity> newList = (List<VideoEntity>) listVideo.get(newItemPosition);
                         // Video rows count as equal only when they hold the same entities in order.
-                        return compareVideo(list1, list2);
+                        return compareVideo(oldList, newList);
                     }
                     return false;
                 }
@@ -131,8 +131,8 @@ public class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * True when both rows hold the same entities, by equals, in the same order.
      */
-    private boolean compareVideo(List<VideoEntity> list1, List<VideoEntity> list) {
-        return list1.equals(list);
+    private boolean compareVideo(List<VideoEntity> oldList, List<VideoEntity> newList) {
+        return oldList.equals(newList);
     }
 
     @NonNull

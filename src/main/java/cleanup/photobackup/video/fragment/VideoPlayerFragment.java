@@ -62,7 +62,7 @@ public class VideoPlayerFragment extends BaseFragment {
         mBinding.videoView.requestFocus();
         mBinding.videoView.setOnPreparedListener(mediaPlayer -> {
             // Re-anchor the controller whenever the video size changes
-            mediaPlayer.setOnVideoSizeChangedListener((mediaPlayer1, i, i1) -> mediaController.setAnchorView(mBinding.videoView));
+            mediaPlayer.setOnVideoSizeChangedListener((player, width, height) -> mediaController.setAnchorView(mBinding.videoView));
         });
 
         mBinding.videoView.setOnClickListener(new View.OnClickListener() {
