@@ -70,7 +70,7 @@ public class VideoDateFragment extends BaseFragment<FragmentVideoDateBinding> {
                 if (entities != null) {
                     if (videoDateAdapter != null) {
                         // Sorts the observed list in place, by date, descending.
-                        Collections.sort(entities, (mediaLibrary, mediaLibrary2) -> mediaLibrary2.getDate().compareTo(mediaLibrary.getDate()));
+                        Collections.sort(entities, (video, other) -> other.getDate().compareTo(video.getDate()));
                         videoDateAdapter.setDataVideoDate(buildVideoByDate(entities));
                     }
                 }
@@ -84,65 +84,65 @@ public class VideoDateFragment extends BaseFragment<FragmentVideoDateBinding> {
      * set only once its day ends. With three columns, five videos on one day give a header, a row
      * of 3 and a row of 2.
      */
-    private List<Object> buildVideoByDate(List<VideoEntity> mediaLibraries) {
-        List<Object> dataHistory = new ArrayList<>();
+    private List<Object> buildVideoByDate(List<VideoEntity> videos) {
+        List<Object> items = new ArrayList<>();
         int index = 0;
         Calendar currentDay = null;
         // videos of the row being filled
-        List<VideoEntity> smallContain = new ArrayList<>();
+        List<VideoEntity> row = new ArrayList<>();
         // Index of the header whose total is still being summed; -1 until the first header exists.
         int indexOfSection = -1;
         double currTotalSize = 0;
-        while (index < mediaLibraries.size()) {
-            VideoEntity mediaLibrary = mediaLibraries.get(index);
+        while (index < videos.size()) {
+            VideoEntity video = videos.get(index);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(mediaLibrary.getDate());
+            calendar.setTime(video.getDate());
             if (!DateTimeUtils.isTheSameDay(calendar, currentDay)) {
                 // A partial row is closed before the next day's header, so a row never mixes two
                 // days.
-                if (smallContain.size() > 0) {
-                    dataHistory.add(smallContain);
-                    smallContain = new ArrayList<>();
+                if (row.size() > 0) {
+                    items.add(row);
+                    row = new ArrayList<>();
                 }
-                if (dataHistory.size() > 0 && indexOfSection >= 0) {
+                if (items.size() > 0 && indexOfSection >= 0) {
                     // update size of last section
-                    TextViewItem temp = ((TextViewItem) dataHistory.get(indexOfSection));
+                    TextViewItem section = (TextViewItem) items.get(indexOfSection);
                     // The header is replaced by a new TextViewItem carrying the summed size, not
                     // modified.
-                    TextViewItem updatedSize = new TextViewItem(temp.getSection(), VideoDateAdapter.ITEM_TYPE_SECTION, currTotalSize);
-                    dataHistory.set(indexOfSection, updatedSize);
+                    TextViewItem updatedSection = new TextViewItem(section.getSection(), VideoDateAdapter.ITEM_TYPE_SECTION, currTotalSize);
+                    items.set(indexOfSection, updatedSection);
                     currTotalSize = 0;
                 }
                 String day = VideoDateAdapter.format.format(calendar.getTime());
-                dataHistory.add(new TextViewItem(day, VideoDateAdapter.ITEM_TYPE_SECTION));
-                indexOfSection = dataHistory.size() - 1;
+                items.add(new TextViewItem(day, VideoDateAdapter.ITEM_TYPE_SECTION));
+                indexOfSection = items.size() - 1;
             }
             // Added after any new header, so the size counts toward the video's own day.
-            currTotalSize += mediaLibrary.getSize();
-            smallContain.add(mediaLibrary);
-            if (smallContain.size() == VideoDateAdapter.NUMBER_COLUMN) {
-                dataHistory.add(smallContain);
-                smallContain = new ArrayList<>();
+            currTotalSize += video.getSize();
+            row.add(video);
+            if (row.size() == VideoDateAdapter.NUMBER_COLUMN) {
+                items.add(row);
+                row = new ArrayList<>();
             }
             currentDay = calendar;
             index++;
         }
 
         // The last day has no following day change, so its total is written here after the loop.
-        if (dataHistory.size() > 0 && indexOfSection >= 0) {
+        if (items.size() > 0 && indexOfSection >= 0) {
             // update size of last section
-            TextViewItem temp = ((TextViewItem) dataHistory.get(indexOfSection));
-            TextViewItem updatedSize = new TextViewItem(temp.getSection(), VideoDateAdapter.ITEM_TYPE_SECTION, currTotalSize);
-            dataHistory.set(indexOfSection, updatedSize);
+            TextViewItem section = (TextViewItem) items.get(indexOfSection);
+            TextViewItem updatedSection = new TextViewItem(section.getSection(), VideoDateAdapter.ITEM_TYPE_SECTION, currTotalSize);
+            items.set(indexOfSection, updatedSection);
         }
 
-        if (smallContain.size() > 0) {
-            dataHistory.add(smallContain);
+        if (row.size() > 0) {
+            items.add(row);
         }
         // The same list instance is returned to the adapter and by getListVideoDate, so both see
         // its later refills.
         mDataVideo.clear();
-        mDataVideo.addAll(dataHistory);
+        mDataVideo.addAll(items);
         return mDataVideo;
     }
 
