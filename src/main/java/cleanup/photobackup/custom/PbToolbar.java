@@ -130,11 +130,11 @@ public class PbToolbar extends RelativeLayout {
     /**
      * True shows the left icon and hides the left text; false does the reverse.
      */
-    public void changeMode(boolean fromBackup) {
+    public void changeMode(boolean showIconLeft) {
         if (ivLeft == null || tvLeft == null) {
             return;
         }
-        if (fromBackup) {
+        if (showIconLeft) {
             ivLeft.setVisibility(VISIBLE);
             tvLeft.setVisibility(GONE);
         } else {
@@ -153,9 +153,9 @@ public class PbToolbar extends RelativeLayout {
         tvSubtitle.setVisibility(GONE);
     }
 
-    public void setImageRightRes(int sort) {
+    public void setImageRightRes(int resId) {
         if (ivRight != null) {
-            ivRight.setBackgroundResource(sort);
+            ivRight.setBackgroundResource(resId);
         }
     }
 }

@@ -42,16 +42,16 @@ public class PhotoLoaderTask extends AsyncTask<Void, Void, List<PhotoEntity>> {
             int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             int columnIndexDateTaken = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN);
             int columnIndexSizeFile = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
-            int columnNameAlb = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            int imageId = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+            int columnIndexAlbum = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            int columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
 
 
             while (cursor.moveToNext()) {
-                String id = cursor.getString(imageId);
+                String id = cursor.getString(columnIndexId);
                 String path = cursor.getString(columnIndexData);
                 long date = cursor.getLong(columnIndexDateTaken);
                 String size = cursor.getString(columnIndexSizeFile);
-                String title = cursor.getString(columnNameAlb);
+                String title = cursor.getString(columnIndexAlbum);
                 listPhoto.add(new PhotoEntity(id, path, new Date(date), size, title));
             }
             cursor.close();

@@ -72,16 +72,16 @@ public class Utils {
         }
     }
 
-    public static void shareVideo(Context mContext, ArrayList<VideoEntity> listPhotos) {
+    public static void shareVideo(Context mContext, ArrayList<VideoEntity> listVideos) {
         try {
             ArrayList<Uri> uris = new ArrayList<>();
-            for (VideoEntity entity : listPhotos) {
+            for (VideoEntity entity : listVideos) {
                 uris.add(Uri.parse(entity.getUrl()));
                 Log.d("DevTag", "DevTag: uri video: " + entity.getUrl());
             }
             Intent share = new Intent();
             // Same rule as for images: only a list of exactly one uses ACTION_SEND.
-            if (listPhotos.size() != 1){
+            if (listVideos.size() != 1){
                 share.setAction(Intent.ACTION_SEND_MULTIPLE);
                 share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             } else{

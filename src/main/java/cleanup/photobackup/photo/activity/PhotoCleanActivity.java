@@ -336,17 +336,17 @@ public class PhotoCleanActivity extends BaseActivity<ActivityPhotoCleanBinding> 
         this.mListPhoto = photoEntities;
         Bundle bundle = new Bundle();
         bundle.putInt("MODE_PHOTO", MODE_DATE);
-        PhotoCommonFragment fragmentOldPhoto = PhotoCommonFragment.newInstance(bundle);
+        PhotoCommonFragment fragmentDate = PhotoCommonFragment.newInstance(bundle);
 
         Bundle bundle2 = new Bundle();
         bundle2.putInt("MODE_PHOTO", MODE_SIZE);
-        PhotoCommonFragment fragmentSimilar = PhotoCommonFragment.newInstance(bundle2);
+        PhotoCommonFragment fragmentSize = PhotoCommonFragment.newInstance(bundle2);
 
         Bundle bundle3 = new Bundle();
         bundle3.putInt("MODE_PHOTO", MODE_SCREEN_SHOT);
         PhotoCommonFragment fragmentScreenShot = PhotoCommonFragment.newInstance(bundle3);
 
-        fragments = new BaseFragment[]{fragmentOldPhoto, fragmentSimilar, fragmentScreenShot};
+        fragments = new BaseFragment[]{fragmentDate, fragmentSize, fragmentScreenShot};
 
         fillerImage();
         adapter = new PhotoContainerAdapter(this, getSupportFragmentManager(),

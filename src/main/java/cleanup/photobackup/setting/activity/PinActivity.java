@@ -51,7 +51,7 @@ public class PinActivity extends BaseActivity {
     protected TextView mTvNum9;
 
     @BindView(R.id.delete)
-    protected ImageView mTvDelete;
+    protected ImageView mIvDelete;
 
     @BindView(R.id.ok)
     protected TextView mTvOK;
@@ -122,7 +122,7 @@ public class PinActivity extends BaseActivity {
             }
         });
         // Delete clears the whole entry, not just the last digit.
-        mTvDelete.setOnClickListener(new View.OnClickListener() {
+        mIvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mTvPin.setText("");

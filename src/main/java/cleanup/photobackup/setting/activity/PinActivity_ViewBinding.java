@@ -41,9 +41,8 @@ public class PinActivity_ViewBinding implements Unbinder {
         target.mTvNum7 = Utils.findRequiredViewAsType(source, R.id.num7, "field 'mTvNum7'", TextView.class);
         target.mTvNum8 = Utils.findRequiredViewAsType(source, R.id.num8, "field 'mTvNum8'", TextView.class);
         target.mTvNum9 = Utils.findRequiredViewAsType(source, R.id.num9, "field 'mTvNum9'", TextView.class);
-        // mTvDelete is an ImageView despite its prefix. The type given here must match the field's
-        // declared type.
-        target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mTvDelete'", ImageView.class);
+        // The type given here must match the field's declared type.
+        target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mIvDelete'", ImageView.class);
         target.mTvOK = Utils.findRequiredViewAsType(source, R.id.ok, "field 'mTvOK'", TextView.class);
         target.mTvPin = Utils.findRequiredViewAsType(source, R.id.pin, "field 'mTvPin'", TextView.class);
     }
@@ -68,7 +67,7 @@ public class PinActivity_ViewBinding implements Unbinder {
         target.mTvNum7 = null;
         target.mTvNum8 = null;
         target.mTvNum9 = null;
-        target.mTvDelete = null;
+        target.mIvDelete = null;
         target.mTvOK = null;
         target.mTvPin = null;
     }

@@ -80,10 +80,10 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
             // Index 0 is the video fragment and 1 the photo fragment; these casts depend on the
             // array order set in initView.
             List<VideoEntity> dataFavorite = ((FavoriteVideoFragment) favoriteContainerAdapter.getItem(0)).getFavoriteVideoAdapter().dataFavorite;
-            List<PhotoEntity> listPhotoBackUp = ((FavoritePhotoFragment) favoriteContainerAdapter.getItem(1)).getListPhoto();
+            List<PhotoEntity> listPhotoFavorite = ((FavoritePhotoFragment) favoriteContainerAdapter.getItem(1)).getListPhoto();
 
             // Select mode is refused only when both tabs are empty.
-            if ((dataFavorite == null || dataFavorite.size() <= 0) && (listPhotoBackUp == null || listPhotoBackUp.size() <= 0)) {
+            if ((dataFavorite == null || dataFavorite.size() <= 0) && (listPhotoFavorite == null || listPhotoFavorite.size() <= 0)) {
                 Toast.makeText(getActivity(), R.string.you_need_add_favorite, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -164,17 +164,17 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
     }
 
     @OnClick(R.id.iv_upload)
-    public void onBackup() {
+    public void onShare() {
         if (getActivity() == null) return;
         if (currentPos == 0) {
-            handleBackupVideos();
+            handleShareVideos();
         } else {
-            handleBackupPhotos();
+            handleSharePhotos();
 
         }
     }
 
-    private void handleBackupPhotos() {
+    private void handleSharePhotos() {
         List<PhotoEntity> photoEntityList = favoritePhotoFragment.getListPhotoBackUp();
         if (photoEntityList == null || photoEntityList.size() == 0) {
             Toast.makeText(getActivity(), R.string.you_need_select_favorite, Toast.LENGTH_SHORT).show();
@@ -219,7 +219,7 @@ public class FavoriteContainerFragment extends SettingFragmentBase {
                 .show();
     }
 
-    public void handleBackupVideos() {
+    public void handleShareVideos() {
         final List<VideoEntity> listSelect = ((FavoriteVideoFragment) favoriteContainerAdapter.getItem(0)).getFavoriteVideoAdapter().listSelect;
 
         if (listSelect == null || listSelect.size() == 0) {

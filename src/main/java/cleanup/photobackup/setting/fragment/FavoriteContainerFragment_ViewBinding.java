@@ -40,12 +40,12 @@ public class FavoriteContainerFragment_ViewBinding implements Unbinder {
         target.onDelete();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_upload, "method 'onBackup'");
+    view = Utils.findRequiredView(source, R.id.iv_upload, "method 'onShare'");
     viewUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onBackup();
+        target.onShare();
       }
     });
   }

@@ -176,8 +176,8 @@ public class VideoCleanActivity extends BaseActivity<ActivityVideoCleanBinding> 
         new Thread(() -> {
             // Runs off the main thread because it queries the device's videos and writes the
             // database.
-            final List<VideoEntity> listSubFolder = DataGenerator.getAllVideoPath(context);
-            ((PhotoBackupApp) getApplication()).getRepository().insertVideo(listSubFolder);
+            final List<VideoEntity> videos = DataGenerator.getAllVideoPath(context);
+            ((PhotoBackupApp) getApplication()).getRepository().insertVideo(videos);
         }).start();
     }
 

@@ -96,9 +96,9 @@ public class VideoSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // total size are equal.
                         result = Objects.equals(oldText.getSection(), newText.getSection()) && Objects.equals(oldText.getSize(), newText.getSize());
                     } else if ((mData.get(oldItemPosition) instanceof List) && (listVideo.get(newItemPosition) instanceof List)) {
-                        List<VideoEntity> oldPhotoLibraryList = (List<VideoEntity>) mData.get(oldItemPosition);
-                        List<VideoEntity> newPhotoLibraryList = (List<VideoEntity>) listVideo.get(newItemPosition);
-                        result = compareVideo(oldPhotoLibraryList, newPhotoLibraryList);
+                        List<VideoEntity> oldVideoList = (List<VideoEntity>) mData.get(oldItemPosition);
+                        List<VideoEntity> newVideoList = (List<VideoEntity>) listVideo.get(newItemPosition);
+                        result = compareVideo(oldVideoList, newVideoList);
                     }
                     return result;
                 }

@@ -164,16 +164,15 @@ public class VideoSizeFragment extends BaseFragment<FragmentVideoSizeBinding> {
 
     /**
      * Appends one group to listVideoObject: a TextViewItem header with the summed size, then rows
-     * of at most two videos. With five videos the result is header, [a,b], [c,d], [e]. Here date
-     * holds the group title key.
+     * of at most two videos. With five videos the result is header, [a,b], [c,d], [e].
      */
-    public void createObjectVideoData(String date) {
+    public void createObjectVideoData(String title) {
         List<VideoEntity> listData = new ArrayList<>();
         // A group with no videos adds nothing, not even a header.
-        if (mapVideoSize.get(date) == null) {
+        if (mapVideoSize.get(title) == null) {
             return;
         }
-        final List<VideoEntity> listVideosMap = mapVideoSize.get(date).getListVideo();
+        final List<VideoEntity> listVideosMap = mapVideoSize.get(title).getListVideo();
         if (listVideosMap != null && listVideosMap.size() != 0) {
             double totalSize = 0;
 //            count total size of videos in this group
@@ -181,7 +180,7 @@ public class VideoSizeFragment extends BaseFragment<FragmentVideoSizeBinding> {
                 totalSize += video.getSize();
             }
 //            add header data size
-            listVideoObject.add(new TextViewItem(date, VideoDateAdapter.ITEM_TYPE_SECTION, totalSize));
+            listVideoObject.add(new TextViewItem(title, VideoDateAdapter.ITEM_TYPE_SECTION, totalSize));
 //             group videos in pairs, one pair per row
             for (VideoEntity video : listVideosMap) {
                 // A full pair is flushed only when the next video arrives, so the last pair or
