@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 15: the four services on BackupActivity, the upload guards and auto backup. */
+/** The four services on BackupActivity, the upload guards and auto backup. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the home screen counts the photos, scans the videos and opens the four screens. */
+/** The home screen counts the photos, scans the videos and opens the four screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

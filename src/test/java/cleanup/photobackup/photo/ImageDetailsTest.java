@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a photo tap opens the details: pager, n/total title, favourite, delete and share. */
+/** A photo tap opens the details: pager, n/total title, favourite, delete and share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ImageDetailsTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: in edit mode the backup button opens BackupActivity with the ticked photos. */
+/** In edit mode the backup button opens BackupActivity with the ticked photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PhotoBackupHandOffTest {

@@ -17,7 +17,7 @@ import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: Photo clean groups the photos in three tabs, each group with its title, size and grid. */
+/** Photo clean groups the photos in three tabs, each group with its title, size and grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PhotoCleanTest {

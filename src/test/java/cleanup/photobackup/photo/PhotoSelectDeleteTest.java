@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: Select / Cancel toggles edit mode; ticked photos are deleted after the dialog. */
+/** Select / Cancel toggles edit mode; ticked photos are deleted after the dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PhotoSelectDeleteTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: each load stores the new photos and keeps the stored flags, newest first. */
+/** Each load stores the new photos and keeps the stored flags, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoStoreTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the favourites page opened from the settings, on sample videos and photos.
+ * The favourites page opened from the settings, on sample videos and photos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {

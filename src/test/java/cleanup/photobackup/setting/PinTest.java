@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: a PIN set from the settings is asked for when the app starts.
+ * A PIN set from the settings is asked for when the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 16: the settings list, its two stored switches, its choosers and the policy page.
+ * The settings list, its two stored switches, its choosers and the policy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

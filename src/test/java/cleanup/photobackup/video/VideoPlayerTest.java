@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the player opened from a tap in video clean. */
+/** The player opened from a tap in video clean. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: select mode in both tabs, then backup and delete of the ticked videos. */
+/** Select mode in both tabs, then backup and delete of the ticked videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSelectTest {
 
